@@ -1,0 +1,90 @@
+package norvitra.network.grapheditor;
+
+import arom.kr.model.AMInstance;
+import arom.kr.model.KnowledgeBase;
+import arom.kr.model.NamedEntity;
+
+import norvitra.network.model.InteractionNetwork;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jgraph5.graph.DefaultGraphCell;
+import org.jgraph5.graph.DefaultGraphModel;
+import org.jgraph5.graph.DefaultPort;
+
+/**
+ * Graph model for one network; cells are looked up by their AROM user object.
+ */
+public class NetworkGraphModel extends DefaultGraphModel {
+
+	protected InteractionNetwork network_;
+	protected KnowledgeBase kb_;
+	
+	public NetworkGraphModel(InteractionNetwork network, KnowledgeBase kb) {
+		network_ = network;
+		kb_ = kb;
+		// Groups left with no children are removed together with their last child.
+		setRemoveEmptyGroups(true);
+	}
+	
+	public void clear() {
+		remove(getAll(this));
+	}
+	
+	/**
+	 * Linear scan over all cells, skipping ports. Returns the first match, or null when there is
+	 * none or the input is null.
+	 */
+	public DefaultGraphCell getCell(AMInstance enz) {
+		if (enz==null)
+			return null;
+		Object[] o = getAll(this);
+		for (int i=0;i<o.length;i++) {
+			if (o[i] instanceof DefaultPort) {
+				continue;
+			}
+			AMInstance userObject = (AMInstance)((DefaultGraphCell)o[i]).getUserObject();
+			if (enz.equals(userObject))
+				return (DefaultGraphCell) o[i];
+		}
+		return null;
+	}
+	
+	/**
+	 * The result keeps the input's order and size; entries with no matching cell are null.
+	 */
+	public List<DefaultGraphCell> getCells(AMInstance[] enz) {
+		List<DefaultGraphCell> ret = new ArrayList<DefaultGraphCell>();
+		for (AMInstance id : enz) {
+			ret.add(getCell(id));
+		}
+		return ret;
+	}	
+	
+	/**
+	 * Only NamedEntity user objects can match. A null name throws once a named cell is reached.
+	 */
+	public DefaultGraphCell getCell(String name) {
+		Object[] o = getAll(this);
+		for (int i=0;i<o.length;i++) {
+			if (o[i] instanceof DefaultPort) {
+				continue;
+			}
+			AMInstance userObject = (AMInstance)((DefaultGraphCell)o[i]).getUserObject();
+			if (userObject instanceof NamedEntity) {
+				if (name.equals(((NamedEntity)userObject).getName()))
+					return (DefaultGraphCell) o[i];
+			}
+		}
+		return null;
+	}	
+	
+	public List<DefaultGraphCell> getCells(String[] ids) {
+		List<DefaultGraphCell> ret = new ArrayList<DefaultGraphCell>();
+		for (String id : ids) {
+			ret.add(getCell(id));
+		}
+		return ret;
+	}	
+}

@@ -1,0 +1,78 @@
+package norvitra.network.model;
+
+/**
+ * Represents an instance of the tuple type {@code IsPromoterForGeneExpression}:
+ * <br/>
+ * <code>
+ * DefinedTupleType( subsumerConcept,
+ * 	name(IsPromoterForGeneExpression),
+ * 	components ( role(reactant, range(Promoter), inverse(IsReactantOf)), role(reaction, range(GeneExpression), inverse(IsReactantOf))),
+ * 	SUBTYPE_OF[IsReactantOf])
+ * </code>
+ * 
+ * @see IsReactantOf
+ */
+public interface IsPromoterForGeneExpression extends IsReactantOf {
+
+	/**
+	 * Hides IsReactantOf.NAME, so the string a reference yields depends on the interface it names
+	 * at compile time. The overrides below return Entity and Reaction, so the types do not enforce
+	 * the Promoter and GeneExpression ranges.
+	 */
+	public static final String NAME	= "IsPromoterForGeneExpression";
+
+	// Components
+
+	public static final String reactant = "reactant";
+	
+	/**
+	 * Redeclares IsReactantOf.reaction with an identical string, as reactant above does for its
+	 * parent constant. Component lookups agree whichever interface is named.
+	 */
+	public static final String reaction = "reaction";
+
+
+	/**
+	 * @return The value of the component  reactant 
+	 * @see IsReactantOf#reactant()
+	 */
+	@Override
+	public Entity reactant();
+
+	/**
+	 * Sets the value of the component reactant to the given value.<br>
+	 * <br>
+	 * If the current value is {@code null}, it creates a new value by invoking
+	 * {@code createReactant()}.<br>
+	 * If the value is not {@code null}, it updates the value by invoking the
+	 * setter method {@code setReactant(Promoter)} on the current value.
+	 * 
+	 * @param reactant the {@link Entity }value to assign as reactant.
+	 * @return the updated {@link Entity } instance
+	 * @see IsReactantOf#reactant(Entity)
+	 */
+	@Override
+	public Entity reactant(Entity reactant);
+	
+	/**
+	 * @return The value of the component  reaction 
+	 * @see IsReactantOf#reaction()
+	 */
+	@Override
+	public Reaction reaction();
+
+	/**
+	 * Sets the value of the component reaction to the given value.<br>
+	 * <br>
+	 * If the current value is {@code null}, it creates a new value by invoking
+	 * {@code createReaction()}.<br>
+	 * If the value is not {@code null}, it updates the value by invoking the
+	 * setter method {@code setReaction(GeneExpression)} on the current value.
+	 * 
+	 * @param reaction the {@link Reaction }value to assign as reaction.
+	 * @return the updated {@link Reaction } instance
+	 * @see IsReactantOf#reaction(Reaction)
+	 */
+	@Override
+	public Reaction reaction(Reaction reaction);
+}

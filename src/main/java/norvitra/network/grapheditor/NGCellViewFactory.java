@@ -39,15 +39,15 @@ import norvitra.network.model.RNA;
 import norvitra.network.model.Reaction;
 import norvitra.network.model.Regulation;
 
-import org.jgraph5.JGraph;
-import org.jgraph5.graph.DefaultCellViewFactory;
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.DefaultPort;
-import org.jgraph5.graph.Edge;
-import org.jgraph5.graph.EdgeView;
-import org.jgraph5.graph.Port;
-import org.jgraph5.graph.PortView;
-import org.jgraph5.graph.VertexView;
+import org.jgraph.JGraph;
+import org.jgraph.graph.DefaultCellViewFactory;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultPort;
+import org.jgraph.graph.Edge;
+import org.jgraph.graph.EdgeView;
+import org.jgraph.graph.Port;
+import org.jgraph.graph.PortView;
+import org.jgraph.graph.VertexView;
 
 public class NGCellViewFactory extends DefaultCellViewFactory {
 

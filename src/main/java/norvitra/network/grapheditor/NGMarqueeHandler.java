@@ -35,15 +35,15 @@ import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 
 import org.apache.log4j.Logger;
-import org.jgraph5.JGraph;
-import org.jgraph5.graph.BasicMarqueeHandler;
-import org.jgraph5.graph.CellView;
-import org.jgraph5.graph.DefaultEdge;
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.DefaultPort;
-import org.jgraph5.graph.GraphConstants;
-import org.jgraph5.graph.Port;
-import org.jgraph5.graph.PortView;
+import org.jgraph.JGraph;
+import org.jgraph.graph.BasicMarqueeHandler;
+import org.jgraph.graph.CellView;
+import org.jgraph.graph.DefaultEdge;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultPort;
+import org.jgraph.graph.GraphConstants;
+import org.jgraph.graph.Port;
+import org.jgraph.graph.PortView;
 
 /**
  * Handles mouse, key and wheel input for the network editor: tool-driven marquee and edge drawing,

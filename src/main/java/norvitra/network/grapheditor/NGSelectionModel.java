@@ -15,10 +15,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.jgraph5.JGraph;
-import org.jgraph5.graph.DefaultEdge;
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.DefaultGraphSelectionModel;
+import org.jgraph.JGraph;
+import org.jgraph.graph.DefaultEdge;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultGraphSelectionModel;
 
 /**
  * Keeps a selection consistent: a reaction is always selected or deselected together with all its

@@ -42,13 +42,13 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
-import org.jgraph5.graph.AttributeMap;
-import org.jgraph5.graph.CellView;
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.DefaultPort;
-import org.jgraph5.graph.Edge;
-import org.jgraph5.graph.GraphConstants;
-import org.jgraph5.graph.GraphLayoutCache;
+import org.jgraph.graph.AttributeMap;
+import org.jgraph.graph.CellView;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultPort;
+import org.jgraph.graph.Edge;
+import org.jgraph.graph.GraphConstants;
+import org.jgraph.graph.GraphLayoutCache;
 
 /**
  * Utility class for the jgraph components

@@ -43,9 +43,9 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 
 import org.apache.log4j.Logger;
-import org.jgraph5.event.GraphSelectionEvent;
-import org.jgraph5.event.GraphSelectionListener;
-import org.jgraph5.graph.DefaultGraphCell;
+import org.jgraph.event.GraphSelectionEvent;
+import org.jgraph.event.GraphSelectionListener;
+import org.jgraph.graph.DefaultGraphCell;
 
 /**
  * Editor view over one InteractionNetwork. It keeps the graph's selection, the toolbox and model

@@ -71,19 +71,19 @@ import javax.swing.Action;
 import javax.swing.KeyStroke;
 import javax.swing.ToolTipManager;
 
-import org.jgraph5.JGraph;
-import org.jgraph5.graph.AttributeMap;
-import org.jgraph5.graph.CellView;
-import org.jgraph5.graph.ConnectionSet;
-import org.jgraph5.graph.DefaultEdge;
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.DefaultGraphModel;
-import org.jgraph5.graph.DefaultPort;
-import org.jgraph5.graph.EdgeView;
-import org.jgraph5.graph.GraphConstants;
-import org.jgraph5.graph.GraphLayoutCache;
-import org.jgraph5.graph.ParentMap;
-import org.jgraph5.graph.PortView;
+import org.jgraph.JGraph;
+import org.jgraph.graph.AttributeMap;
+import org.jgraph.graph.CellView;
+import org.jgraph.graph.ConnectionSet;
+import org.jgraph.graph.DefaultEdge;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultGraphModel;
+import org.jgraph.graph.DefaultPort;
+import org.jgraph.graph.EdgeView;
+import org.jgraph.graph.GraphConstants;
+import org.jgraph.graph.GraphLayoutCache;
+import org.jgraph.graph.ParentMap;
+import org.jgraph.graph.PortView;
 
 /**
  * This class display the current network Graph. It provides also function to

@@ -9,9 +9,9 @@ import norvitra.network.model.InteractionNetwork;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.DefaultGraphModel;
-import org.jgraph5.graph.DefaultPort;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultGraphModel;
+import org.jgraph.graph.DefaultPort;
 
 /**
  * Graph model for one network; cells are looked up by their AROM user object.

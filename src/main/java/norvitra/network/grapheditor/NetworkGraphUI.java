@@ -11,12 +11,12 @@ import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jgraph5.graph.CellHandle;
-import org.jgraph5.graph.CellView;
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.GraphContext;
-import org.jgraph5.graph.GraphLayoutCache;
-import org.jgraph5.plaf.basic.BasicGraphUI;
+import org.jgraph.graph.CellHandle;
+import org.jgraph.graph.CellView;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.GraphContext;
+import org.jgraph.graph.GraphLayoutCache;
+import org.jgraph.plaf.basic.BasicGraphUI;
 
 	/**
 	 * Graph UI that uses the selection colour for handles, never edits from the mouse, and fixes

@@ -10,9 +10,9 @@ import java.awt.geom.Point2D;
 
 import javax.swing.Action;
 
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.GraphCell;
-import org.jgraph5.graph.PortView;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.GraphCell;
+import org.jgraph.graph.PortView;
 
 /**
  * Drag tool that records an activation from a regulating entity to a reaction, first in the model

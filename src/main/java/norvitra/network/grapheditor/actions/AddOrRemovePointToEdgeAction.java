@@ -28,10 +28,10 @@ import java.util.Map;
 
 import javax.swing.Action;
 
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.EdgeView;
-import org.jgraph5.graph.GraphConstants;
-import org.jgraph5.graph.GraphLayoutCache;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.EdgeView;
+import org.jgraph.graph.GraphConstants;
+import org.jgraph.graph.GraphLayoutCache;
 
 /**
  * Adds or removes an edge breakpoint at the clicked spot. The mode is fixed from the click in

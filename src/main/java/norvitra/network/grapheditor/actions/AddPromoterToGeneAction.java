@@ -21,7 +21,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.Action;
 
-import org.jgraph5.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultGraphCell;
 
 /**
  * Creates a promoter for the gene behind the selected entity. It is enabled only while such a gene

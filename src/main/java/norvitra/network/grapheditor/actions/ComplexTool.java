@@ -12,9 +12,9 @@ import java.util.List;
 
 import javax.swing.Action;
 
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.GraphCell;
-import org.jgraph5.graph.PortView;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.GraphCell;
+import org.jgraph.graph.PortView;
 
 /**
  * Drag tool that joins two entities into a complex, or adds an entity to an existing complex.

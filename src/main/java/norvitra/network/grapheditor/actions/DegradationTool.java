@@ -11,9 +11,9 @@ import java.util.List;
 
 import javax.swing.Action;
 
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.GraphCell;
-import org.jgraph5.graph.PortView;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.GraphCell;
+import org.jgraph.graph.PortView;
 
 /**
  * Drag tool that creates a degradation of the start entity; the end needs no port.

@@ -14,7 +14,7 @@ import java.util.Collection;
 
 import javax.swing.Action;
 
-import org.jgraph5.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultGraphCell;
 
 /**
  * Deletes the selected cells by removing their model instances.

@@ -5,8 +5,8 @@ import norvitra.network.grapheditor.NetworkEditor;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Point2D;
 
-import org.jgraph5.graph.GraphCell;
-import org.jgraph5.graph.PortView;
+import org.jgraph.graph.GraphCell;
+import org.jgraph.graph.PortView;
 
 /**
  * Base for drag tools; subclasses turn a finished drag into model objects and a graph cell.

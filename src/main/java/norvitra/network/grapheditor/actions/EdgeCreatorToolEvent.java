@@ -3,7 +3,7 @@ package norvitra.network.grapheditor.actions;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Point2D;
 
-import org.jgraph5.graph.PortView;
+import org.jgraph.graph.PortView;
 
 /**
  * Action event that carries a finished drag: screen points and the ports under each end.

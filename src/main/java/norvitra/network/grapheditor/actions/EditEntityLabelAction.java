@@ -14,7 +14,7 @@ import norvitra.network.model.Gene;
 
 import java.awt.event.ActionEvent;
 
-import org.jgraph5.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultGraphCell;
 
 /**
  * User action for editing the label of an entity.

@@ -15,7 +15,7 @@ import norvitra.network.model.RNA;
 import java.awt.Point;
 import java.awt.geom.Rectangle2D;
 
-import org.jgraph5.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultGraphCell;
 
 /**
  * Creation tool that adds a gene together with its coding sequence and a Protein or RNA product.

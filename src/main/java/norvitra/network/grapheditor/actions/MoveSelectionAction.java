@@ -17,13 +17,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.jgraph5.graph.AttributeMap;
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.DefaultGraphModel;
-import org.jgraph5.graph.DefaultPort;
-import org.jgraph5.graph.GraphConstants;
-import org.jgraph5.graph.GraphLayoutCache;
-import org.jgraph5.graph.GraphModel;
+import org.jgraph.graph.AttributeMap;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultGraphModel;
+import org.jgraph.graph.DefaultPort;
+import org.jgraph.graph.GraphConstants;
+import org.jgraph.graph.GraphLayoutCache;
+import org.jgraph.graph.GraphModel;
 
 /**
  * User action for moving the current selection of the editor in a given

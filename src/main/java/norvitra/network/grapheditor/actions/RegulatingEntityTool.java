@@ -19,7 +19,7 @@ import norvitra.network.model.RegulatingEntity;
 import java.awt.Point;
 import java.awt.geom.Rectangle2D;
 
-import org.jgraph5.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultGraphCell;
 
 /**
  * Creation tool for a single regulating entity of a chosen type.

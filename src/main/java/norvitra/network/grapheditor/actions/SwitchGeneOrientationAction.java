@@ -14,7 +14,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.Action;
 import javax.swing.SwingConstants;
 
-import org.jgraph5.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultGraphCell;
 
 /**
  * Action for switching the orientation of a gene. Allows the user to switch

@@ -5,8 +5,8 @@ import norvitra.network.grapheditor.NetworkEditor;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Rectangle2D;
 
-import org.jgraph5.graph.AttributeMap;
-import org.jgraph5.graph.DefaultGraphCell;
+import org.jgraph.graph.AttributeMap;
+import org.jgraph.graph.DefaultGraphCell;
 
 public abstract class VertexCreatorTool extends NetworkEditorAction {
 

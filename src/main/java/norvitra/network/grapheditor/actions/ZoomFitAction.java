@@ -10,7 +10,7 @@ import java.awt.geom.Rectangle2D;
 import javax.swing.Action;
 import javax.swing.JViewport;
 
-import org.jgraph5.graph.DefaultGraphModel;
+import org.jgraph.graph.DefaultGraphModel;
 
 /**
  * Scales the graph so that its content fits the viewport

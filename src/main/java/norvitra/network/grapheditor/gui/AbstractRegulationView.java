@@ -6,11 +6,11 @@ import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
-import org.jgraph5.graph.CellMapper;
-import org.jgraph5.graph.CellView;
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.EdgeView;
-import org.jgraph5.graph.GraphLayoutCache;
+import org.jgraph.graph.CellMapper;
+import org.jgraph.graph.CellView;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.EdgeView;
+import org.jgraph.graph.GraphLayoutCache;
 
 public abstract class AbstractRegulationView
     extends EditableEdgeView {
@@ -33,7 +33,7 @@ public abstract class AbstractRegulationView
 
     /*
      * (non-Javadoc)
-     * @see org.jgraph5.graph.EdgeView#update(org.jgraph5.graph.GraphLayoutCache)
+     * @see org.jgraph.graph.EdgeView#update(org.jgraph.graph.GraphLayoutCache)
      */
     @Override 
     @SuppressWarnings("boxing") //$NON-NLS-1$

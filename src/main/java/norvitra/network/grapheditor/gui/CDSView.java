@@ -1,6 +1,6 @@
 package norvitra.network.grapheditor.gui;
 
-import org.jgraph5.JGraph;
+import org.jgraph.JGraph;
 
 /**
  * CDS Entity view representation for graph display

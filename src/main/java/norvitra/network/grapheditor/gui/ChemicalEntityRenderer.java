@@ -14,7 +14,7 @@ import java.awt.geom.Area;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Point2D;
 
-import org.jgraph5.graph.VertexView;
+import org.jgraph.graph.VertexView;
 
 /**
  * Chemical entity renderer

@@ -11,7 +11,7 @@ import java.awt.geom.Ellipse2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
-import org.jgraph5.graph.VertexView;
+import org.jgraph.graph.VertexView;
 
 /**
  * Cells which are drawn as circles

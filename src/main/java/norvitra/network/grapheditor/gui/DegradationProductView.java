@@ -6,7 +6,7 @@ import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 
-import org.jgraph5.graph.GraphConstants;
+import org.jgraph.graph.GraphConstants;
 
 /**
  * DegradationProduct is a degradation product node (special case of Simple abstract entity)

@@ -3,8 +3,8 @@ package norvitra.network.grapheditor.gui;
 import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 
-import org.jgraph5.JGraph;
-import org.jgraph5.graph.EdgeView;
+import org.jgraph.JGraph;
+import org.jgraph.graph.EdgeView;
 
 /**
  * Port view which always invokes port magic.

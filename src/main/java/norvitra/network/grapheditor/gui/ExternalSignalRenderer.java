@@ -8,7 +8,7 @@ import java.awt.Shape;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Point2D;
 
-import org.jgraph5.graph.VertexView;
+import org.jgraph.graph.VertexView;
 
 /**
  * Cells which are drawn as External Signals

@@ -7,10 +7,10 @@ import norvitra.network.model.GeneProduct;
 
 import java.awt.geom.Rectangle2D;
 
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.DefaultPort;
-import org.jgraph5.graph.GraphConstants;
-import org.jgraph5.graph.GraphLayoutCache;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultPort;
+import org.jgraph.graph.GraphConstants;
+import org.jgraph.graph.GraphLayoutCache;
 
 /**
  * GeneExpression gene expression edge

@@ -2,8 +2,8 @@ package norvitra.network.grapheditor.gui;
 
 import norvitra.network.model.GeneProduct;
 
-import org.jgraph5.JGraph;
-import org.jgraph5.graph.DefaultGraphCell;
+import org.jgraph.JGraph;
+import org.jgraph.graph.DefaultGraphCell;
 
 public abstract class GeneProductView extends NGVertexView{
 	

@@ -7,10 +7,10 @@ import norvitra.network.model.GeneProduct;
 import java.awt.Color;
 import java.awt.Graphics;
 
-import org.jgraph5.graph.CellMapper;
-import org.jgraph5.graph.CellView;
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.GraphLayoutCache;
+import org.jgraph.graph.CellMapper;
+import org.jgraph.graph.CellView;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.GraphLayoutCache;
 
 /**
  * Gene 

@@ -5,13 +5,13 @@ import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jgraph5.JGraph;
-import org.jgraph5.graph.DefaultEdge;
-import org.jgraph5.graph.DefaultGraphCell;
-import org.jgraph5.graph.DefaultGraphModel;
-import org.jgraph5.graph.DefaultPort;
-import org.jgraph5.graph.EdgeView;
-import org.jgraph5.graph.GraphLayoutCache;
+import org.jgraph.JGraph;
+import org.jgraph.graph.DefaultEdge;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultGraphModel;
+import org.jgraph.graph.DefaultPort;
+import org.jgraph.graph.EdgeView;
+import org.jgraph.graph.GraphLayoutCache;
 
 /**
  * Abstract base class for merging edges.

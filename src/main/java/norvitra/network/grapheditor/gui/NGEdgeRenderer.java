@@ -1,6 +1,6 @@
 package norvitra.network.grapheditor.gui;
 
-import org.jgraph5.graph.EdgeRenderer;
+import org.jgraph.graph.EdgeRenderer;
 
 /**
  * Adds nothing to EdgeRenderer. The serial warning is suppressed because no serialVersionUID is

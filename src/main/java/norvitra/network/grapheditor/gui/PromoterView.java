@@ -1,9 +1,9 @@
 package norvitra.network.grapheditor.gui;
 
-import org.jgraph5.JGraph;
-import org.jgraph5.graph.CellMapper;
-import org.jgraph5.graph.CellView;
-import org.jgraph5.graph.GraphLayoutCache;
+import org.jgraph.JGraph;
+import org.jgraph.graph.CellMapper;
+import org.jgraph.graph.CellView;
+import org.jgraph.graph.GraphLayoutCache;
 
 public class PromoterView extends NGVertexView {
 

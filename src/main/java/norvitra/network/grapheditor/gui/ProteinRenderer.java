@@ -14,7 +14,7 @@ import java.awt.geom.Area;
 import java.awt.geom.Point2D;
 import java.awt.geom.RoundRectangle2D;
 
-import org.jgraph5.graph.VertexView;
+import org.jgraph.graph.VertexView;
 
 /**
  * Multi renderer for proteins, with a second rounded rectangle in background.

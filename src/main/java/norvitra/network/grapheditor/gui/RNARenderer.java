@@ -13,7 +13,7 @@ import java.awt.Stroke;
 import java.awt.geom.Area;
 import java.awt.geom.Point2D;
 
-import org.jgraph5.graph.VertexView;
+import org.jgraph.graph.VertexView;
 
 /**
  * Multi renderer for RNAs, with a second shape in background.

@@ -1,6 +1,6 @@
 package norvitra.network.grapheditor.gui;
 
-import org.jgraph5.graph.DefaultEdge;
+import org.jgraph.graph.DefaultEdge;
 
 /**
  * Branch edge between a reaction edge and a participant; ReactionEdge keeps these in its input and

@@ -1,7 +1,7 @@
 package norvitra.network.grapheditor.gui;
 
-import org.jgraph5.graph.CellMapper;
-import org.jgraph5.graph.GraphLayoutCache;
+import org.jgraph.graph.CellMapper;
+import org.jgraph.graph.GraphLayoutCache;
 
 public class ReactionBranchEdgeView extends EditableEdgeView{
 

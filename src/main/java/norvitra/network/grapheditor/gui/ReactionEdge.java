@@ -10,10 +10,10 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
-import org.jgraph5.graph.DefaultEdge;
-import org.jgraph5.graph.GraphConstants;
-import org.jgraph5.graph.GraphLayoutCache;
-import org.jgraph5.graph.PortView;
+import org.jgraph.graph.DefaultEdge;
+import org.jgraph.graph.GraphConstants;
+import org.jgraph.graph.GraphLayoutCache;
+import org.jgraph.graph.PortView;
 
 public class ReactionEdge extends DefaultEdge
 {

@@ -7,10 +7,10 @@ import java.awt.Shape;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
-import org.jgraph5.JGraph;
-import org.jgraph5.graph.AttributeMap;
-import org.jgraph5.graph.CellView;
-import org.jgraph5.graph.GraphConstants;
+import org.jgraph.JGraph;
+import org.jgraph.graph.AttributeMap;
+import org.jgraph.graph.CellView;
+import org.jgraph.graph.GraphConstants;
 
 public class ReactionEdgePortRenderer extends NGPortRenderer {
 	public ReactionEdgePortRenderer(JGraph graph)

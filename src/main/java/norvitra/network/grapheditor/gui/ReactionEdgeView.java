@@ -12,13 +12,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.jgraph5.graph.CellHandle;
-import org.jgraph5.graph.CellView;
-import org.jgraph5.graph.Edge;
-import org.jgraph5.graph.EdgeRenderer;
-import org.jgraph5.graph.EdgeView;
-import org.jgraph5.graph.GraphConstants;
-import org.jgraph5.graph.GraphContext;
+import org.jgraph.graph.CellHandle;
+import org.jgraph.graph.CellView;
+import org.jgraph.graph.Edge;
+import org.jgraph.graph.EdgeRenderer;
+import org.jgraph.graph.EdgeView;
+import org.jgraph.graph.GraphConstants;
+import org.jgraph.graph.GraphContext;
 
 /**
  * Edge view whose input and output point indices live on the ReactionEdge cell. It can also build

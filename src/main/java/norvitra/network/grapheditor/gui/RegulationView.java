@@ -2,9 +2,9 @@ package norvitra.network.grapheditor.gui;
 
 import norvitra.network.model.Regulation;
 
-import org.jgraph5.JGraph;
-import org.jgraph5.graph.DefaultEdge;
-import org.jgraph5.graph.DefaultGraphCell;
+import org.jgraph.JGraph;
+import org.jgraph.graph.DefaultEdge;
+import org.jgraph.graph.DefaultGraphCell;
 
 public class RegulationView extends MergingView {
 

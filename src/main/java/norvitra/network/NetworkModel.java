@@ -780,7 +780,7 @@ public class NetworkModel
 		}
 	}
 	
-	protected String makeAromUniqueName(String upName)
+	public String makeAromUniqueName(String upName)
 	{
 		int count = 2;
 		String aromName = upName;

@@ -1,0 +1,211 @@
+package norvitra.network.grapheditor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import norvitra.network.NetworkModel;
+import norvitra.network.grapheditor.actions.ConversionTool;
+import norvitra.network.grapheditor.actions.EdgeCreatorToolEvent;
+import norvitra.network.model.Conversion;
+import norvitra.network.model.Entity;
+import norvitra.network.model.Gene;
+import norvitra.network.model.InteractionNetwork;
+import norvitra.network.model.Metabolite;
+import norvitra.network.model.Protein;
+import norvitra.network.model.Reaction;
+import norvitra.network.model.RegulatingEntity;
+import norvitra.network.sbml.Release;
+import norvitra.network.sbml.SBMLWriter;
+
+import java.awt.Point;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.JDialog;
+import javax.swing.Timer;
+
+import org.jgraph.graph.DefaultEdge;
+import org.jgraph.graph.DefaultGraphCell;
+import org.jgraph.graph.DefaultGraphModel;
+import org.jgraph.graph.DefaultPort;
+import org.jgraph.graph.PortView;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+class NetworkEditorTest {
+
+	private NetworkModel model;
+	private NetworkEditor editor;
+	private NetworkGraph graph;
+
+	@BeforeEach
+	void joinEditorToModel() throws Exception {
+		// As the program joins them.
+		model = new NetworkModel();
+		InteractionNetwork network = model.createInteractionNetwork("net");
+		editor = new NetworkEditor(network, model);
+		graph = editor.getGraph();
+	}
+
+	/** As GeneTool makes and shows a gene with product id "lac". */
+	private Gene gene(Point at) {
+		Gene gene = model.createGene(editor.getNetwork(), "lac_GENE", "lac_GENE", "lac_CDS", "lac_CDS",
+				"lac", "lac", Protein.class, new String[] {"P_lac"}, null, null, true);
+		editor.addEntity(gene, at, null);
+		return gene;
+	}
+
+	private RegulatingEntity metabolite(String name, Point at) {
+		RegulatingEntity e = model.createRegulatingEntity(editor.getNetwork(), name, Metabolite.class);
+		editor.addEntity(e, at, null);
+		return e;
+	}
+
+	private PortView port(Entity e) {
+		return (PortView) graph.getGraphLayoutCache().getMapping(graph.getCell(e).getFirstChild(), false);
+	}
+
+	/** A drag from a's port to b's, fired as NGMarqueeHandler fires it on release. */
+	private Conversion drawConversion(RegulatingEntity a, RegulatingEntity b) {
+		PortView from = port(a), to = port(b);
+		ConversionTool tool = new ConversionTool(editor);
+		assertTrue(graph.canConnect((DefaultPort) from.getCell(), (DefaultPort) to.getCell(), null, tool));
+		tool.actionPerformed(new EdgeCreatorToolEvent(graph.getMarqueeHandler(),
+				graph.toScreen(from.getLocation()), graph.toScreen(to.getLocation()), from, to));
+		return model.getConversion("Conversion_" + a.getName() + "_" + b.getName());
+	}
+
+	/** Gene lac, metabolite M, and a conversion lac -> M. */
+	private void smallNetwork() {
+		Gene gene = gene(new Point(200, 100));
+		drawConversion(gene.getGeneProduct(), metabolite("M", new Point(400, 300)));
+	}
+
+	/** Each entity's cell position and each reaction's edge, by name. */
+	private Map<String, Object> shown() {
+		Map<String, Object> state = new TreeMap<String, Object>();
+		for (Entity e : model.Entitys())
+			state.put(e.getName(), graph.getCellBounds(graph.getCell(e)).getBounds().getLocation());
+		for (Reaction r : model.Reactions())
+			state.put(r.getName(), graph.getCell(r) != null);
+		return state;
+	}
+
+	@Test
+	void geneIsShownWithItsCdsProductAndPromoterCells() {
+		Gene gene = gene(new Point(200, 100));
+		DefaultGraphCell geneCell = graph.getCell(gene);
+		assertSame(geneCell, graph.getCell(gene.getCDS()).getParent());
+		assertSame(geneCell, graph.getCell(gene.getGeneProduct()).getParent());
+		assertSame(geneCell, graph.getCell(model.getPromoter("P_lac")).getParent());
+		assertNotNull(graph.getCell(model.getGeneExpression("Expression_lac_GENE_P_lac")));
+	}
+
+	@Test
+	void conversionDrawnBetweenPortsMakesReactionAndEdge() {
+		RegulatingEntity a = metabolite("A", new Point(100, 300));
+		RegulatingEntity b = metabolite("B", new Point(300, 300));
+		Conversion c = drawConversion(a, b);
+		assertEquals(a, c.IsReactantOf().get(0).reactant());
+		assertEquals(b, c.IsProductOf().get(0).reactionProduct());
+		DefaultEdge edge = (DefaultEdge) graph.getCell(c);
+		assertSame(port(a).getCell(), edge.getSource());
+		assertSame(port(b).getCell(), edge.getTarget());
+	}
+
+	@Test
+	void deletingSelectedGeneRemovesItsPartsAndReactions() {
+		smallNetwork();
+		graph.setSelectionCell(graph.getCell(model.getGene("lac_GENE")));
+		graph.getActionMap().get("deleteSelection").actionPerformed(new ActionEvent(graph, 0, "delete"));
+
+		Entity m = model.getEntity("M");
+		assertEquals(Set.of(m), new HashSet<Entity>(model.Entitys()));
+		assertEquals(Set.of(), new HashSet<Reaction>(model.Reactions()));
+		Set<Object> shown = new HashSet<Object>();
+		for (Object cell : DefaultGraphModel.getAll(graph.getModel()))
+			if (!(cell instanceof DefaultPort))
+				shown.add(((DefaultGraphCell) cell).getUserObject());
+		assertEquals(Set.of(m), shown);
+	}
+
+	@Test
+	void saveThenLoadRestoresEntitiesReactionsAndPositions() throws Exception {
+		smallNetwork();
+		Map<String, Object> saved = shown();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		editor.save(new DataOutputStream(bytes));
+		// Changes after the save, which the load must undo.
+		metabolite("Extra", new Point(500, 500));
+		graph.setSelectionCell(graph.getCell(model.getGene("lac_GENE")));
+		graph.getActionMap().get("moveDown").actionPerformed(new ActionEvent(graph, 0, "down"));
+		assertNotEquals(saved.get("lac_GENE"), shown().get("lac_GENE"));
+
+		editor.load(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+
+		assertEquals(saved, shown());
+		assertSame(model.InteractionNetworks().get(0), editor.getNetwork());
+	}
+
+	@Test
+	void sbmlOfTheNetworkHasSpeciesAndReactions() throws Exception {
+		smallNetwork();
+		Element sbml = SBMLWriter.write(model, editor, Release.SBML_LEVEL2_VERSION1).getDocumentElement();
+		assertEquals(Set.of("lac_GENE", "lac", "M"), byId(sbml, "species").keySet());
+		Map<String, Element> reactions = byId(sbml, "reaction");
+		assertEquals(Set.of("Expression_lac_GENE_P_lac", "Conversion_lac_M"), reactions.keySet());
+		assertEquals("lac", species(reactions.get("Conversion_lac_M"), "listOfReactants"));
+		assertEquals("M", species(reactions.get("Conversion_lac_M"), "listOfProducts"));
+	}
+
+	private static Map<String, Element> byId(Element root, String tag) {
+		Map<String, Element> elements = new HashMap<String, Element>();
+		NodeList nodes = root.getElementsByTagName(tag);
+		for (int i = 0; i < nodes.getLength(); i++)
+			elements.put(((Element) nodes.item(i)).getAttribute("id"), (Element) nodes.item(i));
+		return elements;
+	}
+
+	private static String species(Element reaction, String list) {
+		Element l = (Element) reaction.getElementsByTagName(list).item(0);
+		return ((Element) l.getElementsByTagName("speciesReference").item(0)).getAttribute("species");
+	}
+
+	@Test
+	void loadOfAStreamThatIsNoModelRestoresThePreviousNetwork() throws Exception {
+		smallNetwork();
+		Map<String, Object> before = shown();
+		AtomicInteger closed = new AtomicInteger();
+		// The error dialog is modal; close it once it shows.
+		Timer closer = new Timer(100, e -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing()) {
+					w.dispose();
+					closed.incrementAndGet();
+				}
+		});
+		closer.start();
+		try {
+			editor.load(new DataInputStream(new ByteArrayInputStream("not a model".getBytes("UTF-8"))));
+		} finally {
+			closer.stop();
+		}
+		assertEquals(1, closed.get());
+		assertEquals(before, shown());
+	}
+}

@@ -17,6 +17,7 @@ import norvitra.network.grapheditor.actions.ComplexTool;
 import norvitra.network.grapheditor.actions.ConversionTool;
 import norvitra.network.grapheditor.actions.DegradationTool;
 import norvitra.network.grapheditor.actions.DeleteSelectedAction;
+import norvitra.network.grapheditor.actions.EdgeCreatorToolEvent;
 import norvitra.network.grapheditor.actions.EditEntityLabelAction;
 import norvitra.network.grapheditor.actions.GeneTool;
 import norvitra.network.grapheditor.actions.InhibitionTool;
@@ -43,6 +44,8 @@ import norvitra.network.model.InteractionNetwork;
 import norvitra.network.model.Metabolite;
 import norvitra.network.model.Protein;
 import norvitra.network.model.RegulatingEntity;
+import norvitra.network.model.Regulation;
+import norvitra.network.model.Transport;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -69,6 +72,7 @@ import javax.swing.SwingUtilities;
 
 import org.jgraph.graph.DefaultGraphCell;
 import org.jgraph.graph.EdgeView;
+import org.jgraph.graph.PortView;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -136,6 +140,26 @@ class NetworkEditorMainTest
 			choose(dialog, "productClass", "Drug");
 		});
 		assertTrue(graph.getCell(model.getKb().getEntity("aspirin")).getUserObject() instanceof Drug);
+	}
+	
+	@Test
+	void edgeToolsDrawReactionsAndRegulations() throws Exception
+	{
+		Entity a = addEntity("A", Metabolite.class, 100), b = addEntity("B", Metabolite.class, 400);
+		Entity enzyme = addEntity("E", Protein.class, 250);
+		drag(TransportTool.class, a, b, null);
+		Transport transport = model.getTransport("Transport_A_B");
+		assertNotNull(graph.getCell(transport));
+		drag(ActivationTool.class, enzyme, transport, null);
+		drag(InhibitionTool.class, enzyme, transport, null);
+		drag(CatalysisTool.class, enzyme, transport, null);
+		for (Regulation regulation : Arrays.asList(model.getActivation("E", "Transport_A_B"),
+				model.getInhibition("E", "Transport_A_B"), model.getCatalysis("E", "Transport_A_B")))
+			assertNotNull(graph.getCell(regulation));
+		drag(DegradationTool.class, b, null, new Point2D.Double(600, 500));
+		assertNotNull(graph.getCell(model.Degradations().get(0).IsProductOf().get(0).reactionProduct()));
+		drag(ComplexTool.class, enzyme, a, null);
+		assertNotNull(graph.getCell(model.getComplex("Complex_E_A")));
 	}
 	
 	@Test
@@ -307,6 +331,32 @@ class NetworkEditorMainTest
 		return actions;
 	}
 	
+	/** A drag from one cell's port to another's (or to an empty spot), fired as on release. */
+	private void drag(Class<? extends Action> toolType, Object from, Object to, Point2D spot) throws Exception
+	{
+		Action tool = tool(toolType);
+		SwingUtilities.invokeAndWait(() -> {
+			PortView start = port(from), end = to == null ? null : port(to);
+			tool.actionPerformed(new EdgeCreatorToolEvent(graph.getMarqueeHandler(),
+					graph.toScreen(start.getLocation()), end == null ? spot : graph.toScreen(end.getLocation()),
+					start, end));
+		});
+	}
+	
+	private PortView port(Object instance)
+	{
+		DefaultGraphCell cell = graph.getCell((arom.kr.model.AMInstance) instance);
+		return (PortView) graph.getGraphLayoutCache().getMapping(cell.getFirstChild(), false);
+	}
+	
+	private Action tool(Class<? extends Action> toolType)
+	{
+		for (RadioAction.RadioToggleAction sub : editor.getToolBox().getSubActions())
+			if (toolType.isInstance(sub.getUserAction()))
+				return sub.getUserAction();
+		throw new AssertionError(toolType.getSimpleName() + " not in the tool box");
+	}
+	
 	private static Action action(List<Action> actions, Class<? extends Action> type)
 	{
 		for (Action action : actions)
@@ -322,11 +372,7 @@ class NetworkEditorMainTest
 	
 	private void createWith(Class<? extends Action> toolType, Consumer<Container> fill) throws Exception
 	{
-		Action tool = null;
-		for (RadioAction.RadioToggleAction sub : editor.getToolBox().getSubActions())
-			if (toolType.isInstance(sub.getUserAction()))
-				tool = sub.getUserAction();
-		final Action creator = tool;
+		Action creator = tool(toolType);
 		SwingUtilities.invokeLater(() -> creator.actionPerformed(
 				new VertexCreatorToolEvent(graph, new Rectangle(200, 200, 0, 0))));
 		confirm(fill);

@@ -145,8 +145,13 @@ class NetworkEditorMainTest
 	@Test
 	void edgeToolsDrawReactionsAndRegulations() throws Exception
 	{
-		Entity a = addEntity("A", Metabolite.class, 100), b = addEntity("B", Metabolite.class, 400);
+		Entity a = addEntity("A", Metabolite.class, 100), b = addEntity("B", Drug.class, 400);
 		Entity enzyme = addEntity("E", Protein.class, 250);
+		// A multimer drug, whose edges end on its outline.
+		SwingUtilities.invokeAndWait(() -> {
+			model.setCount(b, 2);
+			graph.updateMultimer(b, 1);
+		});
 		drag(TransportTool.class, a, b, null);
 		Transport transport = model.getTransport("Transport_A_B");
 		assertNotNull(graph.getCell(transport));

@@ -53,6 +53,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -70,6 +71,7 @@ import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.jgraph.graph.CellView;
 import org.jgraph.graph.DefaultGraphCell;
 import org.jgraph.graph.EdgeView;
 import org.jgraph.graph.PortView;
@@ -182,8 +184,15 @@ class NetworkEditorMainTest
 		runWithDialog(action(popupOn(sugar), SetCountAction.class),
 				dialog -> find(dialog, JSpinner.class, s -> "count".equals(s.getName())).setValue(3L));
 		assertEquals(3L, ((Metabolite) sugar).count());
-		assertEquals(3, NetworkGraphConstants.getCount(
-				graph.getGraphLayoutCache().getMapping(graph.getCell(sugar), false).getAllAttributes()));
+		CellView view = graph.getGraphLayoutCache().getMapping(graph.getCell(sugar), false);
+		assertEquals(3, NetworkGraphConstants.getCount(view.getAllAttributes()));
+		// From one multimer to another the box keeps its size.
+		Rectangle2D multimer = view.getBounds();
+		runWithDialog(action(popupOn(sugar), SetCountAction.class),
+				dialog -> find(dialog, JSpinner.class, s -> "count".equals(s.getName())).setValue(2L));
+		view = graph.getGraphLayoutCache().getMapping(graph.getCell(sugar), false);
+		assertEquals(2, NetworkGraphConstants.getCount(view.getAllAttributes()));
+		assertEquals(multimer, view.getBounds());
 	}
 	
 	@Test

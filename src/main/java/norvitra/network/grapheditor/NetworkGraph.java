@@ -2054,20 +2054,20 @@ public class NetworkGraph extends JGraph {
 			Rectangle2D rec = GraphConstants.getBounds(cell.getAttributes());
 			Rectangle2D.Double r2d = null;
 			// n is checked against the entity's current count. Going from 1 to more, the box grows
-			// by 5 wide and 10 high and moves up 5, clamped at y 0. The only other case allowed,
-			// from more than 1 to 1, shrinks it back by the same amounts. Example: (50,50,40,20)
-			// becomes (50,45,45,30).
+			// by 5 wide and 10 high and moves up 5, clamped at y 0. From more than 1 to 1, it
+			// shrinks back by the same amounts; between two counts above 1 it keeps its bounds.
+			// Example: (50,50,40,20) becomes (50,45,45,30).
 			if (n == 1 && count > 1) {
 				double newY = rec.getY() - 5;
 				r2d = new Rectangle2D.Double(rec.getX(), (newY >= 0) ? newY : 0, rec.getWidth() + 5, rec
 						.getHeight() + 10);
 
-			} else {
-				assert(n > 1 && count == 1);
+			} else if (n > 1 && count == 1) {
 				r2d = new Rectangle2D.Double(rec.getX(), rec.getY() + 5, rec.getWidth() - 5, rec.getHeight()
 						- 10);
 			}
-			GraphConstants.setBounds(attrib, r2d);
+			if (r2d != null)
+				GraphConstants.setBounds(attrib, r2d);
 			map.put(cell, attrib);
 			getGraphLayoutCache().edit(map, null, null, null);
 

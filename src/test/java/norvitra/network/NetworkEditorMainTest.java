@@ -170,11 +170,21 @@ class NetworkEditorMainTest
 	}
 	
 	@Test
-	void renameGeneSetsItsLabel() throws Exception
+	void renameSetsTheLabel() throws Exception
 	{
 		Gene gene = addGene("lacZ");
 		runWithDialog(action(popupOn(gene), EditEntityLabelAction.class), dialog -> type(dialog, "name", "lactase"));
 		assertEquals("lactase", gene.label());
+		
+		// Any other entity is renamed in place; its cell keeps the entity.
+		Entity sugar = addEntity("sugar", Protein.class, 300);
+		run(action(popupOn(sugar), EditEntityLabelAction.class));
+		SwingUtilities.invokeAndWait(() -> {
+			find(graph, JTextField.class, field -> true).setText("glucose");
+			graph.stopEditing();
+		});
+		assertEquals("glucose", sugar.label());
+		assertEquals(sugar, graph.getCell(sugar).getUserObject());
 	}
 	
 	@Test

@@ -3,7 +3,9 @@ package norvitra.network.grapheditor;
 import arom.kr.model.AMInstance;
 import arom.kr.model.KnowledgeBase;
 import arom.kr.model.NamedEntity;
+import arom.kr.model.UnknownValueException;
 
+import norvitra.network.model.Entity;
 import norvitra.network.model.InteractionNetwork;
 
 import java.util.ArrayList;
@@ -26,6 +28,22 @@ public class NetworkGraphModel extends DefaultGraphModel {
 		kb_ = kb;
 		// Groups left with no children are removed together with their last child.
 		setRemoveEmptyGroups(true);
+	}
+	
+	/**
+	 * A value edited in place is the new label of the cell's entity; the cell keeps its entity.
+	 * The previous label (the name when there was none) is returned.
+	 */
+	@Override
+	public Object valueForCellChanged(Object cell, Object newValue) {
+		Entity entity = (Entity) ((DefaultGraphCell) cell).getUserObject();
+		Object previous = entity.getName();
+		try {
+			previous = entity.label();
+		} catch (UnknownValueException e) {
+		}
+		entity.label(newValue.toString());
+		return previous;
 	}
 	
 	public void clear() {

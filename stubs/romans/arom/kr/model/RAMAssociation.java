@@ -13,6 +13,7 @@ import arom.kr.model.Slot;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 public class RAMAssociation extends RAMClass implements AMAssociation
 {
@@ -53,13 +54,7 @@ public class RAMAssociation extends RAMClass implements AMAssociation
 	 */
 	public AMTuple createTuple(Link link)
 	{
-		for (RRole r : allRoles())
-		{
-			Object p = link.get(r.getName());
-			if (!(p instanceof RAMObject) || !r.getRange().contains((RAMObject) p))
-				throw new EntityCreationException("role " + r.getName() + " of " + getName()
-						+ " needs a " + r.getRange().getName() + ", not " + p);
-		}
+		checkPlayers(link::get);
 		RAMTuple t;
 		try
 		{
@@ -96,6 +91,20 @@ public class RAMAssociation extends RAMClass implements AMAssociation
 				all.add(r);
 		}
 		return all;
+	}
+
+	/**
+	 * @throws EntityCreationException if a role has no player, or one outside the role's range.
+	 */
+	void checkPlayers(Function<String, Object> playerOf)
+	{
+		for (RRole r : allRoles())
+		{
+			Object p = playerOf.apply(r.getName());
+			if (!(p instanceof RAMObject) || !r.getRange().contains((RAMObject) p))
+				throw new EntityCreationException("role " + r.getName() + " of " + getName()
+						+ " needs a " + r.getRange().getName() + ", not " + p);
+		}
 	}
 
 	/** Enters a new tuple in the extent and in the tuple set of each player. */

@@ -182,9 +182,4 @@ public class RAMClass implements AMClass
 	{
 		extent_.remove(i);
 	}
-
-	void clearExtent()
-	{
-		extent_.clear();
-	}
 }

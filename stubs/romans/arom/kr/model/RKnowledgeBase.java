@@ -133,8 +133,6 @@ public class RKnowledgeBase implements KnowledgeBase
 	{
 		for (RAMObject o : new ArrayList<RAMObject>(objects_.values()))
 			o.delete();
-		for (RAMClass c : classes_.values())
-			c.clearExtent();
 	}
 
 	public String toString()

@@ -4,6 +4,7 @@
 // for a slot the class lacks is skipped with a warning. Reading stops after the "end" record.
 package romans.arom.kr.model;
 
+import arom.kr.model.EntityCreationException;
 import arom.kr.model.KnowledgeBase;
 import arom.kr.parser.KBReader;
 
@@ -55,7 +56,7 @@ public class RecordsReader extends KBReader
 				else
 					throw new IllegalArgumentException("not a record");
 			}
-			catch (IllegalArgumentException | ReflectiveOperationException ex)
+			catch (IllegalArgumentException | EntityCreationException | ReflectiveOperationException ex)
 			{
 				result.addError("records line " + number + ": " + ex.getMessage());
 			}
@@ -93,12 +94,7 @@ public class RecordsReader extends KBReader
 			roles.put(f.get(i), kb.lookupObject(f.get(i + 1)));
 		List<RRole> all = a.allRoles();
 		check(roles.size() == all.size(), "a " + a.getName() + " has " + all.size() + " roles");
-		for (RRole r : all)
-		{
-			Object p = roles.get(r.getName());
-			check(p instanceof RAMObject && r.getRange().contains((RAMObject) p),
-					"role " + r.getName() + " needs a " + r.getRange().getName());
-		}
+		a.checkPlayers(roles::get);
 		a.register((RAMTuple) make(a, RAMAssociation.class, InstanceValues.class, HashMap.class, a,
 				new InstanceValues(), roles));
 	}

@@ -2,6 +2,7 @@
 // asks for named parameters (text fields, radio choices, spinners). OK is refused while a value
 // breaks its constraint; start() answers true on OK and false on Cancel or close. Each input
 // component is named after its parameter (setName) and the buttons read "OK" and "Cancel".
+// It is packed once, in start(), and placed then where setLocationRelativeTo asked.
 package helix.util.ui;
 
 import helix.util.ui.parameters.Constraint;
@@ -11,6 +12,7 @@ import helix.util.ui.parameters.StringParameter;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -41,6 +43,7 @@ public class HParametersDialog extends JDialog {
 	private final JPanel fields_ = new JPanel(new GridBagLayout());
 	private final JLabel status_ = new JLabel(" ");
 	private boolean accepted_ = false;
+	private Component relativeTo_;
 
 	/** The last flag is accepted and ignored: every caller passes false. */
 	public HParametersDialog(Frame owner, String title, String message, boolean modal, boolean flag) {
@@ -63,7 +66,6 @@ public class HParametersDialog extends JDialog {
 		getContentPane().add(fields_, BorderLayout.CENTER);
 		getContentPane().add(bottom, BorderLayout.SOUTH);
 		getRootPane().setDefaultButton(ok);
-		pack();
 	}
 
 	/** A text field; the flag is accepted and ignored. An empty field gives null. */
@@ -109,10 +111,19 @@ public class HParametersDialog extends JDialog {
 		return parameters_.get(name);
 	}
 
+	/** Kept, so that start() centres the packed dialog on the same component. */
+	@Override
+	public void setLocationRelativeTo(Component c) {
+		relativeTo_ = c;
+		super.setLocationRelativeTo(c);
+	}
+
 	/** Shows the dialog and waits until it is closed; true when it was closed by OK. */
 	public boolean start() {
 		accepted_ = false;
 		status_.setText(" ");
+		pack();
+		super.setLocationRelativeTo(relativeTo_);
 		setVisible(true);
 		return accepted_;
 	}
@@ -130,7 +141,6 @@ public class HParametersDialog extends JDialog {
 		fields_.add(input, c);
 		parameters_.put(parameter.getName(), parameter);
 		inputs_.add(new Input(parameter, label, read));
-		pack();
 	}
 
 	private void confirm() {

@@ -124,14 +124,13 @@ public class NetworkEditor extends ViewAdapter implements SynchroGVComponent,
 		try {
 			if (save) {
 				save_file = File.createTempFile("NorvitraNetworkModel", ".bak");
-				save(new DataOutputStream(new FileOutputStream(save_file)));
+				try (DataOutputStream backup = new DataOutputStream(new FileOutputStream(save_file))) {
+					save(backup);
+				}
 			}
 		} catch(IOException ex) {
 			save_file = null;
 		}
-		// The model is emptied before reading, so a failed read leaves it empty until the restore
-		// below.
-		getModel().clearInstances();
 		ActivityResult result = new ActivityResult();
 		try {
 			String v = in.readUTF();
@@ -140,6 +139,10 @@ public class NetworkEditor extends ViewAdapter implements SynchroGVComponent,
 			} else {
 				// The format byte is read and skipped; only the version string is checked.
 				in.readByte();
+				// The model is emptied only once the stream has the right version, so a stream
+				// that is no model leaves it whole; a failed read of the content leaves it empty
+				// until the restore below.
+				getModel().clearInstances();
 				result.add(getModel().load(in));
 			}
 		} catch(Exception ex) {
@@ -150,11 +153,15 @@ public class NetworkEditor extends ViewAdapter implements SynchroGVComponent,
 			if (save_file != null) {
 				// The backup is reloaded with save=false, so restoring does not create another
 				// backup or recurse further.
-				load(new DataInputStream(new FileInputStream(save_file)), false);
+				try (DataInputStream backup = new DataInputStream(new FileInputStream(save_file))) {
+					load(backup, false);
+				}
 			} else {
 				loadNetwork();
 			}	
 		}
+		if (save_file != null)
+			save_file.delete();
 		// After loading, the model is expected to hold exactly one network; network_ and the graph
 		// are rebound to it.
 		assert getModel().InteractionNetworks().size() == 1;

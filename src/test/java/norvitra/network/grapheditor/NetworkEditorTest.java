@@ -27,6 +27,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -189,6 +190,19 @@ class NetworkEditorTest {
 	@Test
 	void loadOfAStreamThatIsNoModelRestoresThePreviousNetwork() throws Exception {
 		smallNetwork();
+		loadOfNoModelRestores();
+		// Again where the backup cannot be written.
+		editor = new NetworkEditor(editor.getNetwork(), model) {
+			@Override
+			public void save(DataOutputStream out) throws IOException {
+				throw new IOException("disk full");
+			}
+		};
+		graph = editor.getGraph();
+		loadOfNoModelRestores();
+	}
+
+	private void loadOfNoModelRestores() throws Exception {
 		Map<String, Object> before = shown();
 		AtomicInteger closed = new AtomicInteger();
 		// The error dialog is modal; close it once it shows.

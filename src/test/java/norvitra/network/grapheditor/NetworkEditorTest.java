@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import norvitra.network.NetworkModel;
 import norvitra.network.grapheditor.actions.ConversionTool;
 import norvitra.network.grapheditor.actions.EdgeCreatorToolEvent;
+import norvitra.network.grapheditor.gui.ReactionEdgeView;
 import norvitra.network.model.Conversion;
 import norvitra.network.model.Entity;
 import norvitra.network.model.Gene;
@@ -29,7 +30,9 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -38,10 +41,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.swing.JDialog;
 import javax.swing.Timer;
 
+import org.jgraph.graph.AttributeMap;
 import org.jgraph.graph.DefaultEdge;
 import org.jgraph.graph.DefaultGraphCell;
 import org.jgraph.graph.DefaultGraphModel;
 import org.jgraph.graph.DefaultPort;
+import org.jgraph.graph.GraphConstants;
 import org.jgraph.graph.PortView;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -161,6 +166,29 @@ class NetworkEditorTest {
 
 		assertEquals(saved, shown());
 		assertSame(model.InteractionNetworks().get(0), editor.getNetwork());
+	}
+
+	@Test
+	void halvesOfAConversionWhoseInputAndOutputPointsMeet() {
+		RegulatingEntity a = metabolite("A", new Point(100, 100)), b = metabolite("B", new Point(100, 300));
+		RegulatingEntity c = metabolite("C", new Point(400, 100)), d = metabolite("D", new Point(400, 300));
+		Conversion ac = drawConversion(a, c);
+		PortView edge = (PortView) graph.getGraphLayoutCache().getMapping(graph.getCell(ac).getFirstChild(), false);
+		// B dropped near the start becomes a reactant, D near the end a product.
+		for (RegulatingEntity e : List.of(b, d))
+			new ConversionTool(editor).actionPerformed(new EdgeCreatorToolEvent(graph.getMarqueeHandler(),
+					graph.toScreen(port(e).getLocation()), graph.toScreen(port(e == b ? a : c).getLocation()),
+					port(e), edge));
+		ReactionEdgeView view = (ReactionEdgeView) edge.getParentView();
+		// The output point dragged onto the input point.
+		List<Object> points = new ArrayList<Object>(GraphConstants.getPoints(view.getAllAttributes()));
+		points.set(view.getOutputPointIndex(), view.getInputPoint());
+		AttributeMap attributes = new AttributeMap();
+		GraphConstants.setPoints(attributes, points);
+		graph.getGraphLayoutCache().edit(Map.of(view.getCell(), attributes));
+		assertEquals(view.getInputPoint(), view.getOutputPoint());
+		assertNotNull(view.getPartialShape(-1));
+		assertNotNull(view.getPartialShape(1));
 	}
 
 	@Test

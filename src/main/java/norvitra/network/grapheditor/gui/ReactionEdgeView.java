@@ -229,8 +229,10 @@ public class ReactionEdgeView extends EditableEdgeView {
 			int outputPointIndex = getOutputPointIndex();
 			if(outputPointIndex < 0) outputPointIndex = pts.length-1;
 			
-			int partialPointIndex=-1;
-			Point2D partialPoint = null;
+			// Where the span between the input and output points has no length, the split stays
+			// at the input point.
+			int partialPointIndex = Math.min(inputPointIndex, pts.length - 2);
+			Point2D partialPoint = pts[inputPointIndex];
 			
 			double pathLength = 0;
 			
@@ -263,8 +265,6 @@ public class ReactionEdgeView extends EditableEdgeView {
 				curDist += dis;
 			}
 			
-			// A split point is found only when the span between the input and output points has
-			// positive length.
 			assert(partialPoint != null);
 			
 			if(partial < 0) 

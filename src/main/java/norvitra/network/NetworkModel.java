@@ -127,6 +127,7 @@ public class NetworkModel
 
 		NorvitraNetworkModel kb = null;
 		kb = (NorvitraNetworkModel) reader.createKB(is, result);
+		is.close();
 
 		logger.info(" Knowledge base class = " + kb.getClass());
 				
@@ -1127,6 +1128,7 @@ public class NetworkModel
 			 */
 			HasProduct hp = (HasProduct) g.HasProduct().get(0);
 			items.addAll(removeEntityImpl(hp.geneProduct(), doDelete));
+			if (doDelete) { hp.delete(); }
 			items.add(hp);
 			
 			/*
@@ -1174,14 +1176,18 @@ public class NetworkModel
 			{
 				GeneExpression ge = (GeneExpression)
 						((IsPromoterForGeneExpression) p.IsPromoterForGeneExpression().get(0)).reaction();
+				// Removing the GeneExpression removes the promoter with it.
 				items.addAll(removeReaction(ge, doDelete));
 			}
 			
 			/*
 			 * 	Promoter
 			 */
-			if (doDelete) { p.delete(); }
-			items.add(p);
+			else
+			{
+				if (doDelete) { p.delete(); }
+				items.add(p);
+			}
 		}
 		return items;
 	}
@@ -1367,7 +1373,7 @@ public class NetworkModel
 				for (IsReactantOf l : ((Entity) source).IsReactantOf())
 				{
 					Reaction r = (Reaction) l.reaction();
-					if (r instanceof Conversion)
+					if (r instanceof ComplexFormation)
 					{
 						if (NetworkModelUtils.getProduct(r).equals(target))
 						{// Already exists !

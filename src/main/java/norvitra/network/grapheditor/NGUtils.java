@@ -503,7 +503,7 @@ public class NGUtils {
             }
         }
         // also calculate distance of the nearest control point on the line
-        for (int i = 1; i < edge.getPointCount() - 2; i++) {
+        for (int i = 1; i < edge.getPointCount() - 1; i++) {
             Point2D point = edge.getPoint(i);
             double tmpDistance = Point2D.distance(point.getX(), point.getY(), position.getX(), position.getY());
             if (tmpDistance < distance) {

@@ -48,8 +48,7 @@ public class OpenFileAction
 		if (rc == JFileChooser.APPROVE_OPTION) {
 			File selectedFile = fc.getSelectedFile();
 			if (selectedFile != null) {
-				try {
-					FileInputStream   file   = new FileInputStream(selectedFile);
+				try (FileInputStream file = new FileInputStream(selectedFile)) {
 					DataInputStream in    = new DataInputStream(file);
 					getEditor().load(in);
 				}

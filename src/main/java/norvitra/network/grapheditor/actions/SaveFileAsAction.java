@@ -50,8 +50,7 @@ public class SaveFileAsAction
 		if (rc == JFileChooser.APPROVE_OPTION) {
 			File selectedFile = fc.getSelectedFile();
 			if (selectedFile != null) {
-				try {
-					FileOutputStream   file   = new FileOutputStream(selectedFile);
+				try (FileOutputStream file = new FileOutputStream(selectedFile)) {
 					DataOutputStream out    = new DataOutputStream(file);
 					getEditor().save(out);
 					out.close();

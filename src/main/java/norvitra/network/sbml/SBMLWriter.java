@@ -335,13 +335,13 @@ public class SBMLWriter {
 			if (reactant instanceof Promoter)
 				continue;
 			list.appendChild(speciesRef);
-			speciesRef.setAttribute("species", reactant.getName() );
+			speciesRef.setAttribute("species", validName(reactant.getName()) );
 			
 			if (exportToCellDesigner_){
 				Element  annotation= doc.createElement("annotation");
 				speciesRef.appendChild(annotation);
 				Element alias  = doc.createElement("celldesigner:alias");
-				alias.setTextContent(reactant.getName()+ CDAliasSuffix);
+				alias.setTextContent(validName(reactant.getName())+ CDAliasSuffix);
 				annotation.appendChild(alias);
 			}
 		}
@@ -354,13 +354,13 @@ public class SBMLWriter {
 			Element speciesRef = doc.createElement("speciesReference");
 			IsProductOf i = productIt.next();
 			product=i.reactionProduct();
-			speciesRef.setAttribute("species", product.getName() );
+			speciesRef.setAttribute("species", validName(product.getName()) );
 			list.appendChild(speciesRef);
 			if (exportToCellDesigner_){
 				Element  annotation= doc.createElement("annotation");
 				speciesRef.appendChild(annotation);
 				Element alias  = doc.createElement("celldesigner:alias");
-				alias.setTextContent(product.getName()+ CDAliasSuffix);
+				alias.setTextContent(validName(product.getName())+ CDAliasSuffix);
 				annotation.appendChild(alias);
 			}
 		}
@@ -392,15 +392,15 @@ public class SBMLWriter {
 			while(isPartOfComplexIt.hasNext()){
 				Element baseReactant = doc.createElement("celldesigner:baseReactant");
 				Entity reactant = isPartOfComplexIt.next().entity();
-				baseReactant.setAttribute("species",reactant.getName());
-				baseReactant.setAttribute("alias",reactant.getName()+CDAliasSuffix);
+				baseReactant.setAttribute("species",validName(reactant.getName()));
+				baseReactant.setAttribute("alias",validName(reactant.getName())+CDAliasSuffix);
 				baseReactants.appendChild(baseReactant);
 			}
 			Element  baseProducts  = doc.createElement("celldesigner:baseProducts");
 			annotation.appendChild(baseProducts);
 			Element baseProduct = doc.createElement("celldesigner:baseProduct");
-			baseProduct.setAttribute("species",e.getName());
-			baseProduct.setAttribute("alias",e.getName()+CDAliasSuffix);
+			baseProduct.setAttribute("species",validName(e.getName()));
+			baseProduct.setAttribute("alias",validName(e.getName())+CDAliasSuffix);
 			baseProducts.appendChild(baseProduct);
 			Iterator<IsProductOf> isProductOfIt = e.IsProductOf().iterator();
 			
@@ -425,8 +425,8 @@ public class SBMLWriter {
 					}
 					Element modification = doc.createElement("celldesigner:modification");
 					listOfModification.appendChild(modification);
-					modification.setAttribute("modifiers", ((Regulation) regulator).entity().getName());
-					modification.setAttribute("aliases", ((Regulation) regulator).entity().getName());
+					modification.setAttribute("modifiers", validName(((Regulation) regulator).entity().getName()));
+					modification.setAttribute("aliases", validName(((Regulation) regulator).entity().getName())+CDAliasSuffix);
 					modification.setAttribute("targetLineIndex", "-1,0");
 					// An Activation becomes CATALYSIS on a Conversion and PHYSICAL_STIMULATION
 					// otherwise; any other regulation type is looked up by its type name.
@@ -459,12 +459,12 @@ public class SBMLWriter {
 			// A promoter member is written as the gene of its first HasPromoter link, because
 			// promoters are never written as species; a promoter with no such link throws.
 			if (reactant instanceof Promoter) reactant = ((HasPromoter)((Promoter)reactant).HasPromoter().get(0)).gene();
-			speciesRef.setAttribute("species", reactant.getName());
+			speciesRef.setAttribute("species", validName(reactant.getName()));
 			if (exportToCellDesigner_){
 				Element  annotation= doc.createElement("annotation");
 				speciesRef.appendChild(annotation);
 				Element alias  = doc.createElement("celldesigner:alias");
-				alias.setTextContent(reactant.getName()+ CDAliasSuffix);
+				alias.setTextContent(validName(reactant.getName())+ CDAliasSuffix);
 				annotation.appendChild(alias);
 			}
 		}
@@ -475,13 +475,13 @@ public class SBMLWriter {
 		Element speciesRef = doc.createElement("speciesReference");
 		listOfProducts.appendChild(speciesRef);
 		Entity reactant = e;
-		speciesRef.setAttribute("species", reactant.getName());
+		speciesRef.setAttribute("species", validName(reactant.getName()));
 
 		if (exportToCellDesigner_){
 			Element  annotation= doc.createElement("annotation");
 			speciesRef.appendChild(annotation);
 			Element alias  = doc.createElement("celldesigner:alias");
-			alias.setTextContent(reactant.getName()+ CDAliasSuffix);
+			alias.setTextContent(validName(reactant.getName())+ CDAliasSuffix);
 			annotation.appendChild(alias);
 		}
 		
@@ -621,13 +621,13 @@ public class SBMLWriter {
 		Element  reference=null;
 		if (e instanceof Protein){
 			reference  = doc.createElement("celldesigner:proteinReference");
-			reference.setTextContent(e.getName()+CDProteinSuffix);
+			reference.setTextContent(validName(e.getName())+CDProteinSuffix);
 		} else if (e instanceof Gene){
 			reference  = doc.createElement("celldesigner:geneReference");
-			reference.setTextContent(e.getName()+CDGeneSuffix);
+			reference.setTextContent(validName(e.getName())+CDGeneSuffix);
 		} else if (e instanceof RNA){
 			reference  = doc.createElement("celldesigner:rnaReference");
-			reference.setTextContent(e.getName()+CDRnaSuffix);
+			reference.setTextContent(validName(e.getName())+CDRnaSuffix);
 		} else {
 			reference = doc.createElement("celldesigner:name");
 			reference.setTextContent(e.getName());			
@@ -672,8 +672,8 @@ public class SBMLWriter {
 			Element baseReactant = doc.createElement("celldesigner:baseReactant");
 			Entity reactant = isReactantOfIt.next().reactant();
 			if (reactant instanceof Promoter) continue;
-			baseReactant.setAttribute("species",reactant.getName());
-			baseReactant.setAttribute("alias",reactant.getName()+CDAliasSuffix);
+			baseReactant.setAttribute("species",validName(reactant.getName()));
+			baseReactant.setAttribute("alias",validName(reactant.getName())+CDAliasSuffix);
 			baseReactants.appendChild(baseReactant);
 		}
 		Element  baseProducts  = doc.createElement("celldesigner:baseProducts");
@@ -682,8 +682,8 @@ public class SBMLWriter {
 		while(isProductOfIt.hasNext()){
 			Element baseProduct = doc.createElement("celldesigner:baseProduct");
 			Entity reactant = isProductOfIt.next().reactionProduct();
-			baseProduct.setAttribute("species",reactant.getName());
-			baseProduct.setAttribute("alias",reactant.getName()+CDAliasSuffix);
+			baseProduct.setAttribute("species",validName(reactant.getName()));
+			baseProduct.setAttribute("alias",validName(reactant.getName())+CDAliasSuffix);
 			baseProducts.appendChild(baseProduct);
 		}
 		// listOfModification is written only when the reaction has at least one regulation.
@@ -695,8 +695,8 @@ public class SBMLWriter {
 				Regulation regulator = regulation.next();
 				Element modification = doc.createElement("celldesigner:modification");
 				listOfModification.appendChild(modification);
-				modification.setAttribute("modifiers", ((Regulation) regulator).entity().getName());
-				modification.setAttribute("aliases", ((Regulation) regulator).entity().getName()+CDAliasSuffix);
+				modification.setAttribute("modifiers", validName(((Regulation) regulator).entity().getName()));
+				modification.setAttribute("aliases", validName(((Regulation) regulator).entity().getName())+CDAliasSuffix);
 				modification.setAttribute("targetLineIndex", "-1,0");
 				// Same mapping as for complex formations: an Activation becomes CATALYSIS on a
 				// Conversion and PHYSICAL_STIMULATION otherwise.

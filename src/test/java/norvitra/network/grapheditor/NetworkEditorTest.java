@@ -10,12 +10,14 @@ import norvitra.network.NetworkModel;
 import norvitra.network.grapheditor.actions.ConversionTool;
 import norvitra.network.grapheditor.actions.EdgeCreatorToolEvent;
 import norvitra.network.grapheditor.gui.ReactionEdgeView;
+import norvitra.network.model.Complex;
 import norvitra.network.model.Conversion;
 import norvitra.network.model.Entity;
 import norvitra.network.model.Gene;
 import norvitra.network.model.InteractionNetwork;
 import norvitra.network.model.Metabolite;
 import norvitra.network.model.Protein;
+import norvitra.network.model.RNA;
 import norvitra.network.model.Reaction;
 import norvitra.network.model.RegulatingEntity;
 import norvitra.network.sbml.Release;
@@ -29,13 +31,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JDialog;
@@ -200,6 +203,42 @@ class NetworkEditorTest {
 		assertEquals(Set.of("Expression_lac_GENE_P_lac", "Conversion_lac_M"), reactions.keySet());
 		assertEquals("lac", species(reactions.get("Conversion_lac_M"), "listOfReactants"));
 		assertEquals("M", species(reactions.get("Conversion_lac_M"), "listOfProducts"));
+	}
+
+	@Test
+	void sbmlReferencesMatchTheSanitizedIds() throws Exception {
+		// Names as a user may type them, with characters that an SBML id cannot hold.
+		RegulatingEntity a = metabolite("A:1", new Point(100, 300)), b = metabolite("B 2", new Point(300, 300));
+		Conversion conversion = drawConversion(a, b);
+		Gene gene = model.createGene(editor.getNetwork(), "g.1_GENE", "g.1_GENE", "g.1_CDS", "g.1_CDS",
+				"g.1", "g.1", Protein.class, new String[] {"P_g.1"}, null, null, true);
+		editor.addEntity(gene, new Point(200, 100), null);
+		RegulatingEntity rna = model.createRegulatingEntity(editor.getNetwork(), "r#4", RNA.class);
+		editor.addEntity(rna, new Point(500, 100), null);
+		// As ComplexTool, ActivationTool and InhibitionTool do.
+		Complex complex = model.createComplex(editor.getNetwork(), "Complex_A:1_B 2", List.of(a, b));
+		graph.addEntity(complex, null, null);
+		graph.addRegulation(model.createActivation(gene.getGeneProduct(), conversion), null);
+		graph.addRegulation(model.createInhibition(rna, complex.IsProductOf().get(0).reaction()), null);
+
+		Element sbml = SBMLWriter.write(model, editor, Release.SBML_LEVEL2_VERSION4).getDocumentElement();
+		// Every id referred to is defined; an alias reference must name an alias.
+		Set<String> ids = new HashSet<String>(), refs = new TreeSet<String>();
+		NodeList all = sbml.getElementsByTagName("*");
+		for (int i = 0; i < all.getLength(); i++) {
+			Element e = (Element) all.item(i);
+			if (e.hasAttribute("id"))
+				ids.add((e.getTagName().endsWith("peciesAlias") ? "alias " : "") + e.getAttribute("id"));
+			for (String attribute : new String[] {"species", "modifiers", "alias", "aliases"})
+				if (e.hasAttribute(attribute))
+					refs.add((attribute.startsWith("alias") ? "alias " : "") + e.getAttribute(attribute));
+			if (e.getTagName().equals("celldesigner:alias"))
+				refs.add("alias " + e.getTextContent());
+			if (e.getTagName().matches("celldesigner:(protein|gene|rna)Reference"))
+				refs.add(e.getTextContent());
+		}
+		refs.removeAll(ids);
+		assertEquals(Set.of(), refs);
 	}
 
 	private static Map<String, Element> byId(Element root, String tag) {

@@ -84,7 +84,7 @@ public class ChemicalEntityRenderer extends CircleRenderer {
             // the badge.
             Area c = new Area(new Ellipse2D.Double(x, y + 5, ew, eh));
             c.add(new Area(new Ellipse2D.Double(x + 5, y + 10, ew, eh)));
-            c.add(new Area(new Rectangle(x + (ew - 5 - 17) / 2, y, 17, 10)));
+            c.add(new Area(new Rectangle(x + (ew - 17) / 2, y, 17, 10)));
             return c;
         }
     }

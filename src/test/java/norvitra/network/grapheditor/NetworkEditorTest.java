@@ -23,9 +23,13 @@ import norvitra.network.model.RegulatingEntity;
 import norvitra.network.sbml.Release;
 import norvitra.network.sbml.SBMLWriter;
 
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -51,6 +55,7 @@ import org.jgraph.graph.DefaultGraphModel;
 import org.jgraph.graph.DefaultPort;
 import org.jgraph.graph.GraphConstants;
 import org.jgraph.graph.PortView;
+import org.jgraph.graph.VertexView;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -288,5 +293,26 @@ class NetworkEditorTest {
 		}
 		assertEquals(1, closed.get());
 		assertEquals(before, shown());
+	}
+
+	@Test
+	void stackedMetaboliteWithGradientFillsItsTopEllipse() {
+		RegulatingEntity m = metabolite("M", new Point(200, 200));
+		// As SetCountAction sets count 2.
+		model.setCount(m, 2);
+		graph.updateMultimer(m, 1);
+		DefaultGraphCell cell = graph.getCell(m);
+		Map<Object, Object> attr = new HashMap<Object, Object>();
+		GraphConstants.setGradientColor(attr, Color.WHITE);
+		graph.getGraphLayoutCache().edit(Map.of(cell, attr), null, null, null);
+		VertexView view = (VertexView) graph.getGraphLayoutCache().getMapping(cell, false);
+		Component c = view.getRendererComponent(graph, false, false, false);
+		c.setBounds(view.getBounds().getBounds());
+		BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_ARGB);
+		Graphics g = image.getGraphics();
+		c.paint(g);
+		g.dispose();
+		// A point of the top ellipse left of the bottom one, which starts 5 px further right.
+		assertEquals(255, image.getRGB(3, c.getHeight() / 2) >>> 24);
 	}
 }

@@ -42,8 +42,11 @@ public class ChemicalEntityRenderer extends CircleRenderer {
             int ew = getWidth() - 5;
             int eh = getHeight() - 10;
             
-            // Paint bottom
+            // Paint bottom. A gradient turns opacity off in paintBaseShape, so it is restored for
+            // the top, which must be filled as well.
+            boolean wasOpaque = isOpaque();
             paintBaseShape(g2, 5, 10, ew, eh);
+            setOpaque(wasOpaque);
             // Paint top
             paintBaseShape(g2, 0, 5, ew, eh);
             // Paint count

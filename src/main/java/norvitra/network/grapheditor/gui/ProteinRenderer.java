@@ -31,7 +31,10 @@ public class ProteinRenderer extends RoundRectRenderer {
         // first at (5,10), then the front at (0,5), and the top strip holds the count tab.
         int pWidth = getWidth() - 5;
         int pHeight = getHeight() - 10;
+        // A gradient turns opacity off in paintBaseShape; it is restored so the front is filled.
+        boolean wasOpaque = isOpaque();
         paintBaseShape(g2d,5,10,pWidth,pHeight);
+        setOpaque(wasOpaque);
         paintBaseShape(g2d,0,5,pWidth,pHeight);
         paintCount(g2d);
         try {

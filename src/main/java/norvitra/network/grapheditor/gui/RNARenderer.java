@@ -34,8 +34,11 @@ public class RNARenderer extends SemiRoundRectangleRenderer {
         int pWidth = getWidth() - 5;
         int pHeight = getHeight() - 10;
         // Back copy at (5,10), front copy at (0,5), each 5 px narrower and 10 px shorter than the
-        // cell.
+        // cell. A gradient turns opacity off in paintBaseShape; it is restored so the front is
+        // filled.
+        boolean wasOpaque = isOpaque();
         paintBaseShape(g2d, 5, 10, pWidth, pHeight);
+        setOpaque(wasOpaque);
         paintBaseShape(g2d, 0, 5, pWidth, pHeight);
         paintCount(g2d);
 

@@ -51,6 +51,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
@@ -69,6 +70,8 @@ import javax.swing.JPopupMenu;
 import javax.swing.JRadioButton;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
+import javax.swing.JViewport;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.jgraph.graph.CellView;
@@ -270,6 +273,34 @@ class NetworkEditorMainTest
 	}
 	
 	@Test
+	void rightClickAndZoomMarqueeOnAScaledGraph() throws Exception
+	{
+		Entity a = addEntity("A", Metabolite.class, 100), b = addEntity("B", Metabolite.class, 400);
+		// A right-click inside one of two selected cells at scale 2 keeps both selected.
+		SwingUtilities.invokeAndWait(() -> {
+			graph.setScale(2);
+			graph.setSelectionCells(new Object[] {graph.getCell(a), graph.getCell(b)});
+		});
+		Rectangle2D inA = graph.toScreen((Rectangle2D) graph.getCellBounds(graph.getCell(a)).clone());
+		mouse(MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3, inA.getCenterX(), inA.getCenterY());
+		mouse(MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON3, inA.getCenterX(), inA.getCenterY());
+		SwingUtilities.invokeAndWait(() -> MenuSelectionManager.defaultManager().clearSelectedPath());
+		assertEquals(2, graph.getSelectionCount());
+		
+		// A 200x200 zoom marquee (on the snap grid) zooms by the view-to-marquee ratio.
+		SwingUtilities.invokeAndWait(() -> {
+			graph.setScale(0.5);
+			editor.setSelectedTool(ZoomTool.class);
+		});
+		List<Rectangle> view = new ArrayList<Rectangle>();
+		SwingUtilities.invokeAndWait(() -> view.add(((JViewport) graph.getParent()).getViewRect()));
+		mouse(MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1, 10, 10);
+		mouse(MouseEvent.MOUSE_DRAGGED, MouseEvent.BUTTON1, 210, 210);
+		mouse(MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON1, 210, 210);
+		assertEquals(0.5 * Math.min(view.get(0).width, view.get(0).height) / 200, graph.getScale(), 1e-9);
+	}
+	
+	@Test
 	void propertiesDialogShowsTheSelectedEntity() throws Exception
 	{
 		Entity sugar = addEntity("sugar", Metabolite.class, 300);
@@ -295,6 +326,14 @@ class NetworkEditorMainTest
 	private javax.swing.AbstractButton toolBarButton(Action action)
 	{
 		return find(frame.getContentPane(), javax.swing.AbstractButton.class, b -> b.getAction() == action);
+	}
+	
+	/** Dispatches a mouse event of the given button to the graph, as the mouse does. */
+	private void mouse(int id, int button, double x, double y) throws Exception
+	{
+		int mask = id == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.getMaskForButton(button);
+		SwingUtilities.invokeAndWait(() -> graph.dispatchEvent(new MouseEvent(graph, id, System.currentTimeMillis(),
+				mask, (int) x, (int) y, 1, false, button)));
 	}
 	
 	private Gene addGene(String id) throws Exception

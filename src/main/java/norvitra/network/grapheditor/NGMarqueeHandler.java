@@ -111,7 +111,8 @@ public class NGMarqueeHandler extends BasicMarqueeHandler implements KeyListener
 			Object[] cells = document.getGraph().getSelectionCells();
 			for (int i = 0; i < cells.length && !inside; i++) {
 				Rectangle2D bounds = document.getGraph().getCellBounds(cells[i]);
-				inside = bounds.contains(event.getPoint());
+				// toScreen gets a copy so the cell's own bounds stay in graph coordinates.
+				inside = document.getGraph().toScreen((Rectangle2D) bounds.clone()).contains(event.getPoint());
 			}
 			if (!inside)
 				document.getGraph().setSelectionCell(document.getGraph().getFirstCellForLocation(event.getX(), event.getY()));
@@ -313,15 +314,20 @@ public class NGMarqueeHandler extends BasicMarqueeHandler implements KeyListener
 						cw = port.getViewRect();
 					}
 					// A zero-width or zero-height marquee is skipped to avoid dividing by zero.
-					// Example: an 800x600 view with a 200x100 marquee gives min(4, 6) = 4.
+					// The marquee is in screen coordinates, so the ratio multiplies the current
+					// scale. Example: an 800x600 view with a 200x100 marquee gives min(4, 6) = 4,
+					// so scale 0.5 becomes 2.
 					if (marqueeBounds.getWidth() != 0
 							&& marqueeBounds.getHeight() != 0
 							&& SwingUtilities.isLeftMouseButton(e)) {
 						double sw = (cw.width / marqueeBounds.getWidth());
 						double sh = (cw.height / marqueeBounds.getHeight());
-						double newScale = Math.min(sw, sh);
+						double newScale = document.getGraph().getScale() * Math.min(sw, sh);
+						// The marquee is taken to graph coordinates at the old scale, then back to
+						// screen coordinates at the new one.
+						Rectangle2D graphBounds = document.getGraph().fromScreen((Rectangle2D) marqueeBounds.clone());
 						document.getGraph().setScale(newScale);
-						document.getGraph().scrollRectToVisible((Rectangle) document.getGraph().toScreen(marqueeBounds));
+						document.getGraph().scrollRectToVisible(document.getGraph().toScreen(graphBounds).getBounds());
 					}
 				}
 			} else {

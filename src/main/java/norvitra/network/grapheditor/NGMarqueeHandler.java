@@ -203,7 +203,7 @@ public class NGMarqueeHandler extends BasicMarqueeHandler implements KeyListener
 							highlightPorts(graph, g, newHighlight);
 						} // else: nothing to do
 					} else {
-						highlightPorts(graph, g, newHighlight);
+						highlightPorts(graph, g, highInv);
 						port = port2;
 						highlightPorts(graph, g, newHighlight);
 					}
@@ -222,6 +222,7 @@ public class NGMarqueeHandler extends BasicMarqueeHandler implements KeyListener
 				g.setXORMode(inverted);
 			}
 			overlay(graph, g, false);
+			g.dispose();
 			event.consume();
 		} else if (!event.isConsumed() && event.isControlDown()) {
 			Container parent = graph.getParent();
@@ -381,6 +382,7 @@ public class NGMarqueeHandler extends BasicMarqueeHandler implements KeyListener
 				g.setColor(bg);
 				g.setXORMode(fg);
 				overlay(graph, g, false);
+				g.dispose();
 			}
 		} else {
 			if (!event.isControlDown())

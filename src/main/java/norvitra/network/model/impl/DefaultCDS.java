@@ -7,7 +7,6 @@ import arom.kr.model.Slot;
 import norvitra.network.model.BadSelectorException;
 import norvitra.network.model.CDS;
 import norvitra.network.model.Gene;
-import norvitra.network.model.HasCds;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -226,7 +225,7 @@ public class DefaultCDS extends DefaultGenomicEntity implements CDS
     }
     else
     {
-      return ((HasCds) hascds.get(0)).gene();
+      return hascds.get(0).gene();
     }
   }
 

@@ -52,9 +52,7 @@ public class DefaultConversion extends DefaultReaction implements Conversion {
           {
             arom.kr.model.DefaultValue defValue = inference.getDefaultValue();
             // A missing default is not an error; control moves on to the attachment.
-            if (defValue == null) {
-            }
-            else {
+            if (defValue != null) {
               return ((Boolean)defValue.getValue()).booleanValue();
             }
           }

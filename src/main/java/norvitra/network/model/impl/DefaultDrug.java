@@ -107,16 +107,14 @@ public class DefaultDrug extends DefaultChemicalEntity implements Drug  {
       }
       
     Iterator<HasEntity> it = res.iterator();
-    List<AMInstance> tmp1 = null;
     List<AMInstance> result = new ArrayList<AMInstance>() ;
     while (it.hasNext()) {
       // The cast requires every tuple to be a DefaultHasEntity; any other implementation fails
       // here with ClassCastException.
       DefaultHasEntity cour = (DefaultHasEntity)it.next();
-      tmp1 = cour.browse(suff);
       // A BadSelectorException from any tuple ends the whole browse and drops the results gathered
       // so far.
-      result.addAll(tmp1) ;
+      result.addAll(cour.browse(suff)) ;
     }
     return result ;
   }
@@ -132,12 +130,10 @@ public class DefaultDrug extends DefaultChemicalEntity implements Drug  {
         }
         
       Iterator<IsPartOfComplex> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultIsPartOfComplex cour = (DefaultIsPartOfComplex)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }
@@ -153,12 +149,10 @@ public class DefaultDrug extends DefaultChemicalEntity implements Drug  {
         }
         
       Iterator<IsReactantOf> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultIsReactantOf cour = (DefaultIsReactantOf)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }
@@ -174,12 +168,10 @@ public class DefaultDrug extends DefaultChemicalEntity implements Drug  {
         }
         
       Iterator<IsProductOf> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultIsProductOf cour = (DefaultIsProductOf)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }
@@ -195,12 +187,10 @@ public class DefaultDrug extends DefaultChemicalEntity implements Drug  {
         }
         
       Iterator<Regulation> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultRegulation cour = (DefaultRegulation)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }
@@ -216,12 +206,10 @@ public class DefaultDrug extends DefaultChemicalEntity implements Drug  {
         }
         
       Iterator<Activation> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultActivation cour = (DefaultActivation)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }
@@ -237,12 +225,10 @@ public class DefaultDrug extends DefaultChemicalEntity implements Drug  {
         }
         
       Iterator<Inhibition> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultInhibition cour = (DefaultInhibition)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }
@@ -258,12 +244,10 @@ public class DefaultDrug extends DefaultChemicalEntity implements Drug  {
         }
         
       Iterator<Catalysis> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultCatalysis cour = (DefaultCatalysis)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }

@@ -58,7 +58,7 @@ public class DefaultEntity extends RAMObject implements Entity  {
         RVariableDescriptor vd = (RVariableDescriptor)var.getVariableDescriptionFor(isA());
         // The category derived from the declared type selects which value store getValueAt reads;
         // the variable index alone does not identify the value.
-        int type = SlotValuesMgr.getValuesCategoryFor(vd.getType().getCType());
+        int category = SlotValuesMgr.getValuesCategoryFor(vd.getType().getCType());
 
         InstanceValues valsMgr = getInstanceValues();
         String res = null;
@@ -66,7 +66,7 @@ public class DefaultEntity extends RAMObject implements Entity  {
             // A stored value always wins. The inference below runs only when none is stored, which
             // is signalled by UnknownValueException. The cast assumes the stored value is a
             // String.
-            res = (String) valsMgr.getValueAt(type, var.getIndex());
+            res = (String) valsMgr.getValueAt(category, var.getIndex());
         } catch (UnknownValueException e) {
             
             // When there is no value, we explore the variable scope to find the attached inference
@@ -77,19 +77,19 @@ public class DefaultEntity extends RAMObject implements Entity  {
                 throw new UnknownValueException("No inference available for label");
             
             // A default value takes precedence over the attachment
-            DefaultValue dvalue = (DefaultValue)infer.getDefaultValue();
+            DefaultValue dvalue = infer.getDefaultValue();
             // A default value is returned as it stands, without the VariableAssignmentValidator
             // check that attachment results go through.
             if( dvalue != null) return (String)dvalue.getValue();
 
             // The attachment is run for this instance
-            Attachment eh = infer.getAttachment();
-            if (eh == null)
+            Attachment attachment = infer.getAttachment();
+            if (attachment == null)
                 throw new UnknownValueException("No attachment available for label");
             
             // Nothing in this method writes the inferred result back, so every read without a
             // stored value runs the attachment again.
-            res = (String) eh.runAttachmentFor(this);
+            res = (String) attachment.runAttachmentFor(this);
             // A result that fails validation surfaces as InferenceException wrapping
             // InvalidValueException, not as UnknownValueException, so callers can tell a bad
             // inference from a missing one.
@@ -107,7 +107,7 @@ public class DefaultEntity extends RAMObject implements Entity  {
 
       // The setter uses the slot and the getter the variable of the same name; the class must
       // define both for a write and a read to succeed.
-      Slot s = (Slot)isA().lookupSlot("label");
+      Slot s = isA().lookupSlot("label");
       setValue(s,newvalue);
   }
 
@@ -118,12 +118,12 @@ public class DefaultEntity extends RAMObject implements Entity  {
         RVariable var = (RVariable) isA().lookupVariable("description");
 
         RVariableDescriptor vd = (RVariableDescriptor)var.getVariableDescriptionFor(isA());
-        int type = SlotValuesMgr.getValuesCategoryFor(vd.getType().getCType());
+        int category = SlotValuesMgr.getValuesCategoryFor(vd.getType().getCType());
 
         InstanceValues valsMgr = getInstanceValues();
         String res = null;
         try {
-            res = (String) valsMgr.getValueAt(type, var.getIndex());
+            res = (String) valsMgr.getValueAt(category, var.getIndex());
         } catch (UnknownValueException e) {
             
             // When there is no value, we explore the variable scope to find the attached inference
@@ -134,15 +134,15 @@ public class DefaultEntity extends RAMObject implements Entity  {
                 throw new UnknownValueException("No inference available for description");
             
             // A default value takes precedence over the attachment
-            DefaultValue dvalue = (DefaultValue)infer.getDefaultValue();
+            DefaultValue dvalue = infer.getDefaultValue();
             if( dvalue != null) return (String)dvalue.getValue();
 
             // The attachment is run for this instance
-            Attachment eh = infer.getAttachment();
-            if (eh == null)
+            Attachment attachment = infer.getAttachment();
+            if (attachment == null)
                 throw new UnknownValueException("No attachment available for description");
             
-            res = (String) eh.runAttachmentFor(this);
+            res = (String) attachment.runAttachmentFor(this);
             if (!VariableAssignmentValidator.validate(vd, res)) {
                 Object[] args = { "description", name_ };
                 String errMsg = RES_MGR.getFormatedString("arom.kr.model", "INVALID_INFERRED_SLOT_VALUE", args);
@@ -155,7 +155,7 @@ public class DefaultEntity extends RAMObject implements Entity  {
 
   public void description(String newvalue) throws NoSuchEntityException, InvalidValueException {
 
-      Slot s = (Slot)isA().lookupSlot("description");
+      Slot s = isA().lookupSlot("description");
       setValue(s,newvalue);
   }
 
@@ -166,12 +166,12 @@ public class DefaultEntity extends RAMObject implements Entity  {
         RVariable var = (RVariable) isA().lookupVariable("source");
 
         RVariableDescriptor vd = (RVariableDescriptor)var.getVariableDescriptionFor(isA());
-        int type = SlotValuesMgr.getValuesCategoryFor(vd.getType().getCType());
+        int category = SlotValuesMgr.getValuesCategoryFor(vd.getType().getCType());
 
         InstanceValues valsMgr = getInstanceValues();
         String res = null;
         try {
-            res = (String) valsMgr.getValueAt(type, var.getIndex());
+            res = (String) valsMgr.getValueAt(category, var.getIndex());
         } catch (UnknownValueException e) {
             
             // When there is no value, we explore the variable scope to find the attached inference
@@ -182,15 +182,15 @@ public class DefaultEntity extends RAMObject implements Entity  {
                 throw new UnknownValueException("No inference available for source");
             
             // A default value takes precedence over the attachment
-            DefaultValue dvalue = (DefaultValue)infer.getDefaultValue();
+            DefaultValue dvalue = infer.getDefaultValue();
             if( dvalue != null) return (String)dvalue.getValue();
 
             // The attachment is run for this instance
-            Attachment eh = infer.getAttachment();
-            if (eh == null)
+            Attachment attachment = infer.getAttachment();
+            if (attachment == null)
                 throw new UnknownValueException("No attachment available for source");
             
-            res = (String) eh.runAttachmentFor(this);
+            res = (String) attachment.runAttachmentFor(this);
             if (!VariableAssignmentValidator.validate(vd, res)) {
                 Object[] args = { "source", name_ };
                 String errMsg = RES_MGR.getFormatedString("arom.kr.model", "INVALID_INFERRED_SLOT_VALUE", args);
@@ -203,7 +203,7 @@ public class DefaultEntity extends RAMObject implements Entity  {
 
   public void source(String newvalue) throws NoSuchEntityException, InvalidValueException {
 
-      Slot s = (Slot)isA().lookupSlot("source");
+      Slot s = isA().lookupSlot("source");
       setValue(s,newvalue);
   }
 
@@ -214,12 +214,12 @@ public class DefaultEntity extends RAMObject implements Entity  {
         RVariable var = (RVariable) isA().lookupVariable("link");
 
         RVariableDescriptor vd = (RVariableDescriptor)var.getVariableDescriptionFor(isA());
-        int type = SlotValuesMgr.getValuesCategoryFor(vd.getType().getCType());
+        int category = SlotValuesMgr.getValuesCategoryFor(vd.getType().getCType());
 
         InstanceValues valsMgr = getInstanceValues();
         String res = null;
         try {
-            res = (String) valsMgr.getValueAt(type, var.getIndex());
+            res = (String) valsMgr.getValueAt(category, var.getIndex());
         } catch (UnknownValueException e) {
             
             // When there is no value, we explore the variable scope to find the attached inference
@@ -230,15 +230,15 @@ public class DefaultEntity extends RAMObject implements Entity  {
                 throw new UnknownValueException("No inference available for link");
             
             // A default value takes precedence over the attachment
-            DefaultValue dvalue = (DefaultValue)infer.getDefaultValue();
+            DefaultValue dvalue = infer.getDefaultValue();
             if( dvalue != null) return (String)dvalue.getValue();
 
             // The attachment is run for this instance
-            Attachment eh = infer.getAttachment();
-            if (eh == null)
+            Attachment attachment = infer.getAttachment();
+            if (attachment == null)
                 throw new UnknownValueException("No attachment available for link");
             
-            res = (String) eh.runAttachmentFor(this);
+            res = (String) attachment.runAttachmentFor(this);
             if (!VariableAssignmentValidator.validate(vd, res)) {
                 Object[] args = { "link", name_ };
                 String errMsg = RES_MGR.getFormatedString("arom.kr.model", "INVALID_INFERRED_SLOT_VALUE", args);
@@ -251,7 +251,7 @@ public class DefaultEntity extends RAMObject implements Entity  {
 
   public void link(String newvalue) throws NoSuchEntityException, InvalidValueException {
 
-      Slot s = (Slot)isA().lookupSlot("link");
+      Slot s = isA().lookupSlot("link");
       setValue(s,newvalue);
   }
 
@@ -294,14 +294,12 @@ public class DefaultEntity extends RAMObject implements Entity  {
       }
       
     Iterator<HasEntity> it = res.iterator();
-    List<AMInstance> tmp1 = null;
     List<AMInstance> result = new ArrayList<AMInstance>() ;
     while (it.hasNext()) {
       // The cast requires every HasEntity tuple to be a DefaultHasEntity; any other implementation
       // fails with ClassCastException.
       DefaultHasEntity cour = (DefaultHasEntity)it.next();
-      tmp1 = cour.browse(suff);
-      result.addAll(tmp1) ;
+      result.addAll(cour.browse(suff)) ;
     }
     return result ;
   }
@@ -317,12 +315,10 @@ public class DefaultEntity extends RAMObject implements Entity  {
         }
         
       Iterator<IsReactantOf> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultIsReactantOf cour = (DefaultIsReactantOf)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }

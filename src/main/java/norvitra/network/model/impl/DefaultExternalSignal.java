@@ -106,15 +106,13 @@ public class DefaultExternalSignal extends DefaultRegulatingEntity implements Ex
       }
       
     Iterator<HasEntity> it = res.iterator();
-    List<AMInstance> tmp1 = null;
     List<AMInstance> result = new ArrayList<AMInstance>() ;
     while (it.hasNext()) {
       // Each tuple must be a DefaultHasEntity, or the cast throws ClassCastException.
       DefaultHasEntity cour = (DefaultHasEntity)it.next();
-      tmp1 = cour.browse(suff);
       // A BadSelectorException from one tuple aborts the browse and loses the results already
       // collected.
-      result.addAll(tmp1) ;
+      result.addAll(cour.browse(suff)) ;
     }
     return result ;
   }
@@ -130,12 +128,10 @@ public class DefaultExternalSignal extends DefaultRegulatingEntity implements Ex
         }
         
       Iterator<IsPartOfComplex> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultIsPartOfComplex cour = (DefaultIsPartOfComplex)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }
@@ -151,12 +147,10 @@ public class DefaultExternalSignal extends DefaultRegulatingEntity implements Ex
         }
         
       Iterator<IsReactantOf> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultIsReactantOf cour = (DefaultIsReactantOf)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }
@@ -172,12 +166,10 @@ public class DefaultExternalSignal extends DefaultRegulatingEntity implements Ex
         }
         
       Iterator<IsProductOf> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultIsProductOf cour = (DefaultIsProductOf)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }
@@ -193,12 +185,10 @@ public class DefaultExternalSignal extends DefaultRegulatingEntity implements Ex
         }
         
       Iterator<Regulation> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultRegulation cour = (DefaultRegulation)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }
@@ -214,12 +204,10 @@ public class DefaultExternalSignal extends DefaultRegulatingEntity implements Ex
         }
         
       Iterator<Activation> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultActivation cour = (DefaultActivation)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }
@@ -235,12 +223,10 @@ public class DefaultExternalSignal extends DefaultRegulatingEntity implements Ex
         }
         
       Iterator<Inhibition> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultInhibition cour = (DefaultInhibition)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }
@@ -256,12 +242,10 @@ public class DefaultExternalSignal extends DefaultRegulatingEntity implements Ex
         }
         
       Iterator<Catalysis> it = res.iterator();
-      List<AMInstance> tmp1 = null;
       List<AMInstance> result = new ArrayList<AMInstance>() ;
       while (it.hasNext()) {
         DefaultCatalysis cour = (DefaultCatalysis)it.next();
-        tmp1 = cour.browse(suff);
-        result.addAll(tmp1) ;
+        result.addAll(cour.browse(suff)) ;
       }
       return result ;
     }

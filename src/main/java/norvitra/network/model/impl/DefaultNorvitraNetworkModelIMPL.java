@@ -644,19 +644,18 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			// Despite the name, true means a differing role was found; it also ends the inner loop
-			// at the first difference.
-			boolean allIguals = false;
+			// True once a role differs; it also ends the inner loop at the first difference.
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
 				// Equality is decided by the stored value's equals, so a null argument never
 				// matches a non-null stored value.
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
 			// Reached with false when every listed role matched, and also when the map is empty,
 			// which would accept the first tuple.
-			if (!allIguals)
+			if (!mismatch)
 				return (Regulation) t;
 		}
 		return null;
@@ -722,14 +721,14 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
 				// True marks a mismatch, as in getRegulation.
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (Catalysis) t;
 		}
 		return null;
@@ -789,13 +788,13 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (Inhibition) t;
 		}
 		return null;
@@ -855,13 +854,13 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (Activation) t;
 		}
 		return null;
@@ -922,13 +921,13 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (IsProductOf) t;
 		}
 		return null;
@@ -988,13 +987,13 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (IsProductOfGeneExpression) t;
 		}
 		return null;
@@ -1055,13 +1054,13 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (IsReactantOf) t;
 		}
 		return null;
@@ -1121,13 +1120,13 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (IsGeneForGeneExpression) t;
 		}
 		return null;
@@ -1187,13 +1186,13 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (IsPromoterForGeneExpression) t;
 		}
 		return null;
@@ -1253,13 +1252,13 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (IsPartOfComplex) t;
 		}
 		return null;
@@ -1320,13 +1319,13 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (HasProduct) t;
 		}
 		return null;
@@ -1385,13 +1384,13 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (HasCds) t;
 		}
 		return null;
@@ -1450,13 +1449,13 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (HasPromoter) t;
 		}
 		return null;
@@ -1517,13 +1516,13 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (HasEntity) t;
 		}
 		return null;
@@ -1583,13 +1582,13 @@ public class DefaultNorvitraNetworkModelIMPL extends IAKnowledgeBase implements 
 		while (instances.hasNext()) {
 			AMTuple t = (AMTuple) instances.next();
 			Link link = t.getLink();
-			boolean allIguals = false;
+			boolean mismatch = false;
 			Iterator it = params.entrySet().iterator();
-			while (it.hasNext() && !allIguals) {
+			while (it.hasNext() && !mismatch) {
 				Map.Entry e = (Map.Entry) it.next();
-				allIguals = !link.get((String) e.getKey()).equals(e.getValue());
+				mismatch = !link.get((String) e.getKey()).equals(e.getValue());
 			}
-			if (!allIguals)
+			if (!mismatch)
 				return (HasReaction) t;
 		}
 		return null;

@@ -125,8 +125,7 @@ public class NetworkModel
 		reader = AromSetUp.getAromSystem().getStandardReader();
 		reader.displayWarning(true);
 
-		NorvitraNetworkModel kb = null;
-		kb = (NorvitraNetworkModel) reader.createKB(is, result);
+		NorvitraNetworkModel kb = (NorvitraNetworkModel) reader.createKB(is, result);
 		is.close();
 
 		logger.info(" Knowledge base class = " + kb.getClass());
@@ -270,7 +269,7 @@ public class NetworkModel
 		}
 		
 		// First, check CDS
-		CDS cds = (CDS) model_.getCDS(cdsName);
+		CDS cds = model_.getCDS(cdsName);
 		// An existing CDS with this name is reused. A missing one is created only when create is
 		// true, otherwise the method throws.
 		if (cds == null)
@@ -416,11 +415,9 @@ public class NetworkModel
 		
 		// The reaction name is built from the complex and member names. For example, complex "C"
 		// with member "A" gives "ComplexFormation_C_A".
-		ComplexFormation cf = (ComplexFormation) createReaction(network, 
+		return (ComplexFormation) createReaction(network, 
 				"ComplexFormation_" + complex.getName() + "_" + entityToAdd.getName(),
 				ComplexFormation.class, entityToAdd, complex);
-		
-		return cf;
 	}
 
 	public Conversion createConversion(InteractionNetwork network, String name,
@@ -634,7 +631,7 @@ public class NetworkModel
 		// not reversible; use setReversible to change that.
 		if (GeneExpression.class.isAssignableFrom(reactionClass))
 		{
-			reaction = model_.createGeneExpression(name);;
+			reaction = model_.createGeneExpression(name);
 		}
 		else if (Conversion.class.isAssignableFrom(reactionClass))
 		{
@@ -924,7 +921,7 @@ public class NetworkModel
 			 * isGeneForGeneExpression
 			 */
 			IsGeneForGeneExpression igfge =
-				(IsGeneForGeneExpression) gexp.IsGeneForGeneExpression().get(0);
+				gexp.IsGeneForGeneExpression().get(0);
 			if (doDelete) { igfge.delete(); }
 			items.add(igfge);
 			
@@ -932,7 +929,7 @@ public class NetworkModel
 			 * isProductOfGeneExpression
 			 */
 			IsProductOfGeneExpression ipofge =
-				(IsProductOfGeneExpression) gexp.IsProductOfGeneExpression().get(0);
+				gexp.IsProductOfGeneExpression().get(0);
 			if (doDelete) { ipofge.delete(); }
 			items.add(ipofge);
 			
@@ -940,7 +937,7 @@ public class NetworkModel
 			 * 	isPromoterForGeneExpression
 			 */
 			IsPromoterForGeneExpression ipfge =
-				(IsPromoterForGeneExpression) gexp.IsPromoterForGeneExpression().get(0);
+				gexp.IsPromoterForGeneExpression().get(0);
 			
 			Entity promoter = ipfge.reactant();
 			if (doDelete) { ipfge.delete(); }
@@ -969,7 +966,7 @@ public class NetworkModel
 			{
 				if (ipoc.entity().equals(itemToRemove))
 				{
-					if (doDelete) { ((IsPartOfComplex) ipoc).delete(); }
+					if (doDelete) { ipoc.delete(); }
 				}
 			}
 		}
@@ -1013,11 +1010,11 @@ public class NetworkModel
 			Entity gene = null;
 			if (e instanceof GeneProduct)
 			{
-				gene = (Entity) ((HasProduct) ((GeneProduct) e).HasProduct().get(0)).gene();
+				gene = ((GeneProduct) e).HasProduct().get(0).gene();
 			}
 			else if (e instanceof CDS)
 			{
-				gene = (Entity) ((HasCds) ((CDS) e).HasCds().get(0)).gene();
+				gene = ((CDS) e).HasCds().get(0).gene();
 			}
 			return removeEntityImpl(gene, doDelete);
 		}
@@ -1107,8 +1104,8 @@ public class NetworkModel
 				 */
 				for (IsPartOfComplex ipoc : re.IsPartOfComplex())
 				{
-					if (doDelete) { ((IsPartOfComplex) ipoc).delete(); }
-					items.add((IsPartOfComplex) ipoc);
+					if (doDelete) { ipoc.delete(); }
+					items.add(ipoc);
 				}
 			}
 			
@@ -1126,7 +1123,7 @@ public class NetworkModel
 			/*
 			 * HasProduct and GeneProduct
 			 */
-			HasProduct hp = (HasProduct) g.HasProduct().get(0);
+			HasProduct hp = g.HasProduct().get(0);
 			items.addAll(removeEntityImpl(hp.geneProduct(), doDelete));
 			if (doDelete) { hp.delete(); }
 			items.add(hp);
@@ -1134,7 +1131,7 @@ public class NetworkModel
 			/*
 			 * HasCDS and CDS
 			 */
-			HasCds hc = (HasCds) g.HasCds().get(0);
+			HasCds hc = g.HasCds().get(0);
 			CDS cds = hc.cds();
 			// The CDS is deleted directly because removeEntityImpl has no branch for a CDS and
 			// would remove nothing.
@@ -1148,7 +1145,7 @@ public class NetworkModel
 			for (HasPromoter hpo : g.HasPromoter())
 			{
 				// Each promoter is removed together with its GeneExpression.
-				items.addAll(removeEntityImpl(((HasPromoter) hpo).promoter(), doDelete));
+				items.addAll(removeEntityImpl(hpo.promoter(), doDelete));
 			}
 			
 			/*
@@ -1165,7 +1162,7 @@ public class NetworkModel
 			/*
 			 * hasPromoter association
 			 */
-			HasPromoter ho = (HasPromoter) p.HasPromoter().get(0);
+			HasPromoter ho = p.HasPromoter().get(0);
 			if (doDelete) { ho.delete(); }
 			items.add(ho);
 			
@@ -1175,7 +1172,7 @@ public class NetworkModel
 			if (p.IsPromoterForGeneExpression().size() > 0)
 			{
 				GeneExpression ge = (GeneExpression)
-						((IsPromoterForGeneExpression) p.IsPromoterForGeneExpression().get(0)).reaction();
+						p.IsPromoterForGeneExpression().get(0).reaction();
 				// Removing the GeneExpression removes the promoter with it.
 				items.addAll(removeReaction(ge, doDelete));
 			}
@@ -1315,7 +1312,7 @@ public class NetworkModel
 			{
 				for (IsReactantOf l : ((RegulatingEntity) source).IsReactantOf())
 				{
-					Reaction r = (Reaction) l.reaction();
+					Reaction r = l.reaction();
 					if (r instanceof Conversion)
 					{
 						if (NetworkModelUtils.getProduct(r).equals(target))
@@ -1372,7 +1369,7 @@ public class NetworkModel
 			{
 				for (IsReactantOf l : ((Entity) source).IsReactantOf())
 				{
-					Reaction r = (Reaction) l.reaction();
+					Reaction r = l.reaction();
 					if (r instanceof ComplexFormation)
 					{
 						if (NetworkModelUtils.getProduct(r).equals(target))
@@ -1434,7 +1431,7 @@ public class NetworkModel
             
             while (e.hasMoreElements())
             {
-            	((DeletionListener) e.nextElement()).willPerformDeletion(event);
+            	e.nextElement().willPerformDeletion(event);
             }
         }
     }

@@ -64,8 +64,8 @@ public class NetworkModelUtils {
     List<IsReactantOf> l = reaction.IsReactantOf();
 
     if (l!=null && l.size()>0) {
-      for (IsReactantOf ipo : l)
-        s.add(ipo.reactant());
+      for (IsReactantOf iro : l)
+        s.add(iro.reactant());
       return s;
     }
     return null;
@@ -128,10 +128,10 @@ public class NetworkModelUtils {
    * Returns null when the entity is a reactant of no degradation. More than one trips the
    * assertion if assertions are enabled; otherwise the first is used.
    */
-  public static Degradation getDegradation(Entity dp) {
+  public static Degradation getDegradation(Entity entity) {
     ArrayList<Degradation> derlist=new ArrayList<Degradation>();
-    for (IsReactantOf rof:dp.IsReactantOf())
-      if (Degradation.class.isInstance((rof).reaction())) {
+    for (IsReactantOf rof:entity.IsReactantOf())
+      if (Degradation.class.isInstance(rof.reaction())) {
         derlist.add((Degradation)rof.reaction());
       }
 
@@ -159,7 +159,7 @@ public class NetworkModelUtils {
   public static DegradationProduct getDegradationProduct(RegulatingEntity re) {
     Degradation der=null;
     for (IsReactantOf iro: re.IsReactantOf())
-      if ((iro.reaction()) instanceof Degradation) {
+      if (iro.reaction() instanceof Degradation) {
         der = (Degradation) iro.reaction();
         break;
       }

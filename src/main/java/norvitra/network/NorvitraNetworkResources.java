@@ -1,6 +1,5 @@
 package norvitra.network;
 
-import helix.util.ResourceInterpreter;
 
 import java.io.File;
 import java.util.ListResourceBundle;
@@ -36,7 +35,7 @@ public class NorvitraNetworkResources extends ListResourceBundle
 				// The bundle is parsed once and cached in a static field shared by every instance.
 				// If parsing throws, the error is only logged, contents_ stays null, and the next
 				// call tries again.
-				contents_ = ( (ResourceInterpreter) new IMExtResInterpreter() ).parseContent( "norvitra/network/NorvitraNetworkBundle", Locale.getDefault() );
+				contents_ = new IMExtResInterpreter().parseContent( "norvitra/network/NorvitraNetworkBundle", Locale.getDefault() );
 			} catch (Exception ex) { logger.info("Error during resources reading", ex ); }
 		}
 		logger.info("<-- read resources");

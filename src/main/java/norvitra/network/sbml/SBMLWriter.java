@@ -14,8 +14,6 @@ import norvitra.network.model.Drug;
 import norvitra.network.model.Entity;
 import norvitra.network.model.Gene;
 import norvitra.network.model.GeneProduct;
-import norvitra.network.model.HasPromoter;
-import norvitra.network.model.InteractionNetwork;
 import norvitra.network.model.IsPartOfComplex;
 import norvitra.network.model.IsProductOf;
 import norvitra.network.model.IsReactantOf;
@@ -147,10 +145,9 @@ public class SBMLWriter {
 	/*
 	 * CellDesigner map. It is not so easy to know what to put in each element, so it should not be taken as defaults */
 	private static HashMap <String, String> getCellDesignerMap (){
-		// Clearing the flag makes both maps refill on every call; each put writes the same key and
-		// value again, so the contents stay the same between calls.
-		mapInitialized=false;
-		if (!mapInitialized) initializeMaps();
+		// Both maps are refilled on every call; each put writes the same key and value again, so
+		// the contents stay the same between calls.
+		initializeMaps();
 		return typesToCellDesignerMap;
 	}
 	
@@ -162,15 +159,10 @@ public class SBMLWriter {
 	}
 
 
-	public static Document write(NetworkModel dl, NetworkEditor networkEditor, Release v) throws Exception, ParserConfigurationException, DOMException  {
-		DocumentBuilderFactory factory = null;
-		DocumentBuilder builder = null;
-		Document doc = null;
-
-
-		factory = DocumentBuilderFactory.newInstance();
-		builder = factory.newDocumentBuilder();
-		doc = builder.newDocument();
+	public static Document write(NetworkModel model, NetworkEditor networkEditor, Release v) throws Exception, ParserConfigurationException, DOMException  {
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		DocumentBuilder builder = factory.newDocumentBuilder();
+		Document doc = builder.newDocument();
 
 		// A null release falls back to SBML level 2 version 1.
 		if (v==null)
@@ -199,22 +191,22 @@ public class SBMLWriter {
 
 		NetworkModel m = networkEditor.getModel();
 
-		Element smbl_model = doc.createElement("model");
+		Element sbmlModel = doc.createElement("model");
 		// The model id comes from the first interaction network, so the model must hold at least
 		// one; an empty list throws.
-		smbl_model.setAttribute("id", validName(((InteractionNetwork) m.InteractionNetworks().get(0)).getName()));
-		root.appendChild(smbl_model);
+		sbmlModel.setAttribute("id", validName(m.InteractionNetworks().get(0).getName()));
+		root.appendChild(sbmlModel);
 
 
 		// The flag is static, so setting it here also switches on CellDesigner annotations in
 		// writeEntity and writeReaction for the rest of this export and for later exports.
 		exportToCellDesigner_ = true;
 		if (exportToCellDesigner_){
-			writeModelCellDesignerAnnotation (smbl_model,doc,networkEditor);
+			writeModelCellDesignerAnnotation (sbmlModel,doc,networkEditor);
 		}
 		
 		Element listOfCompartments = doc.createElement("listOfCompartments");
-		smbl_model.appendChild(listOfCompartments);
+		sbmlModel.appendChild(listOfCompartments);
 
 		// A single compartment of size 1 holds every species.
 		Element compartment = doc.createElement("compartment");
@@ -225,7 +217,7 @@ public class SBMLWriter {
 		
 		
 		Element listOfSpecies = doc.createElement("listOfSpecies");
-		smbl_model.appendChild(listOfSpecies);
+		sbmlModel.appendChild(listOfSpecies);
 
 		Iterator<Entity> it = m.Entitys().iterator();
 		while (it.hasNext()){
@@ -237,7 +229,7 @@ public class SBMLWriter {
 		}
 		
 		Element listOfReactions = doc.createElement("listOfReactions");
-		smbl_model.appendChild(listOfReactions);
+		sbmlModel.appendChild(listOfReactions);
 		Iterator<Reaction> iterator = m.Reactions().iterator();
 		while (iterator.hasNext()) {
 			Reaction r = iterator.next();
@@ -425,8 +417,8 @@ public class SBMLWriter {
 					}
 					Element modification = doc.createElement("celldesigner:modification");
 					listOfModification.appendChild(modification);
-					modification.setAttribute("modifiers", validName(((Regulation) regulator).entity().getName()));
-					modification.setAttribute("aliases", validName(((Regulation) regulator).entity().getName())+CDAliasSuffix);
+					modification.setAttribute("modifiers", validName(regulator.entity().getName()));
+					modification.setAttribute("aliases", validName(regulator.entity().getName())+CDAliasSuffix);
 					modification.setAttribute("targetLineIndex", "-1,0");
 					// An Activation becomes CATALYSIS on a Conversion and PHYSICAL_STIMULATION
 					// otherwise; any other regulation type is looked up by its type name.
@@ -436,7 +428,7 @@ public class SBMLWriter {
 						else
 							modification.setAttribute("type", "PHYSICAL_STIMULATION");
 					else // We assume Inhibition if it's not ACtivation
-						modification.setAttribute("type", getCellDesignerMap().get(((Regulation) regulator).isA().getName()));					
+						modification.setAttribute("type", getCellDesignerMap().get(regulator.isA().getName()));					
 				}
 			}
 			// Fixed edit points with no intermediate points, centred at 0.5,0.5.
@@ -455,10 +447,10 @@ public class SBMLWriter {
 		while (isPartOfComplexIt.hasNext()){
 			Element speciesRef = doc.createElement("speciesReference");
 			listOfReactants.appendChild(speciesRef);
-			Entity reactant = ((IsPartOfComplex)isPartOfComplexIt.next()).entity();
+			Entity reactant = isPartOfComplexIt.next().entity();
 			// A promoter member is written as the gene of its first HasPromoter link, because
 			// promoters are never written as species; a promoter with no such link throws.
-			if (reactant instanceof Promoter) reactant = ((HasPromoter)((Promoter)reactant).HasPromoter().get(0)).gene();
+			if (reactant instanceof Promoter) reactant = ((Promoter)reactant).HasPromoter().get(0).gene();
 			speciesRef.setAttribute("species", validName(reactant.getName()));
 			if (exportToCellDesigner_){
 				Element  annotation= doc.createElement("annotation");
@@ -474,14 +466,14 @@ public class SBMLWriter {
 		// A formation reaction has exactly one product, the complex itself.
 		Element speciesRef = doc.createElement("speciesReference");
 		listOfProducts.appendChild(speciesRef);
-		Entity reactant = e;
-		speciesRef.setAttribute("species", validName(reactant.getName()));
+		Entity product = e;
+		speciesRef.setAttribute("species", validName(product.getName()));
 
 		if (exportToCellDesigner_){
 			Element  annotation= doc.createElement("annotation");
 			speciesRef.appendChild(annotation);
 			Element alias  = doc.createElement("celldesigner:alias");
-			alias.setTextContent(validName(reactant.getName())+ CDAliasSuffix);
+			alias.setTextContent(validName(product.getName())+ CDAliasSuffix);
 			annotation.appendChild(alias);
 		}
 		
@@ -549,7 +541,7 @@ public class SBMLWriter {
 			entity = entitiesIt.next();
 			if (entity instanceof CDS || entity instanceof Promoter || entity instanceof Complex) continue;
 			Element speciesAlias = doc.createElement("celldesigner:speciesAlias");
-			speciesAlias.setAttribute("id", validName(entity.getName()) + "CDAlias");
+			speciesAlias.setAttribute("id", validName(entity.getName()) + CDAliasSuffix);
 			speciesAlias.setAttribute("species", validName(entity.getName()) );
 			listOfSpeciesAliases.appendChild(speciesAlias);
 			Element activity = doc.createElement("celldesigner:activity");
@@ -681,9 +673,9 @@ public class SBMLWriter {
 		Iterator<IsProductOf> isProductOfIt = r.IsProductOf().iterator();
 		while(isProductOfIt.hasNext()){
 			Element baseProduct = doc.createElement("celldesigner:baseProduct");
-			Entity reactant = isProductOfIt.next().reactionProduct();
-			baseProduct.setAttribute("species",validName(reactant.getName()));
-			baseProduct.setAttribute("alias",validName(reactant.getName())+CDAliasSuffix);
+			Entity product = isProductOfIt.next().reactionProduct();
+			baseProduct.setAttribute("species",validName(product.getName()));
+			baseProduct.setAttribute("alias",validName(product.getName())+CDAliasSuffix);
 			baseProducts.appendChild(baseProduct);
 		}
 		// listOfModification is written only when the reaction has at least one regulation.
@@ -695,8 +687,8 @@ public class SBMLWriter {
 				Regulation regulator = regulation.next();
 				Element modification = doc.createElement("celldesigner:modification");
 				listOfModification.appendChild(modification);
-				modification.setAttribute("modifiers", validName(((Regulation) regulator).entity().getName()));
-				modification.setAttribute("aliases", validName(((Regulation) regulator).entity().getName())+CDAliasSuffix);
+				modification.setAttribute("modifiers", validName(regulator.entity().getName()));
+				modification.setAttribute("aliases", validName(regulator.entity().getName())+CDAliasSuffix);
 				modification.setAttribute("targetLineIndex", "-1,0");
 				// Same mapping as for complex formations: an Activation becomes CATALYSIS on a
 				// Conversion and PHYSICAL_STIMULATION otherwise.
@@ -706,7 +698,7 @@ public class SBMLWriter {
 					else
 						modification.setAttribute("type", "PHYSICAL_STIMULATION");				
 				else // We assume Inhibition if it's not ACtivation
-					modification.setAttribute("type", getCellDesignerMap().get(((Regulation) regulator).isA().getName()));					
+					modification.setAttribute("type", getCellDesignerMap().get(regulator.isA().getName()));					
 			}
 		}
 		

@@ -91,7 +91,7 @@ public class DefaultGene
     {
         // The container must be an RKnowledgeBase, otherwise this cast throws ClassCastException.
         RKnowledgeBase  kb   = (RKnowledgeBase) getContainer();
-        AMAssociation   atrib = kb.lookupAssociation("HasPromoter");
+        AMAssociation   assoc = kb.lookupAssociation("HasPromoter");
 
         ArrayList       res = new ArrayList();
 
@@ -105,7 +105,7 @@ public class DefaultGene
 
                 // A tuple whose class specializes HasPromoter matches as well as HasPromoter
                 // itself. Every match must implement the HasPromoter interface or the cast fails.
-                if (cl.equals(atrib) || cl.isSpecializationOf(atrib))
+                if (cl.equals(assoc) || cl.isSpecializationOf(assoc))
                     res.add((HasPromoter) t);
             }
         }
@@ -123,7 +123,7 @@ public class DefaultGene
         // The lookup, null handling and specialization rule are the same as in HasPromoter(),
         // keyed on "HasCds".
         RKnowledgeBase  kb   = (RKnowledgeBase) getContainer();
-        AMAssociation   atrib = kb.lookupAssociation("HasCds");
+        AMAssociation   assoc = kb.lookupAssociation("HasCds");
 
         ArrayList       res = new ArrayList();
 
@@ -134,7 +134,7 @@ public class DefaultGene
                 RAMTuple    t        = (RAMTuple) j.next();
                 RAMClass    cl       = t.isA();
 
-                if (cl.equals(atrib) || cl.isSpecializationOf(atrib))
+                if (cl.equals(assoc) || cl.isSpecializationOf(assoc))
                     res.add((HasCds) t);
             }
         }
@@ -149,7 +149,7 @@ public class DefaultGene
     {
         // Keyed on "HasProduct"; the filtering is otherwise identical to the accessors above.
         RKnowledgeBase  kb   = (RKnowledgeBase) getContainer();
-        AMAssociation   atrib = kb.lookupAssociation("HasProduct");
+        AMAssociation   assoc = kb.lookupAssociation("HasProduct");
 
         ArrayList       res = new ArrayList();
 
@@ -160,7 +160,7 @@ public class DefaultGene
                 RAMTuple    t        = (RAMTuple) j.next();
                 RAMClass    cl       = t.isA();
 
-                if (cl.equals(atrib) || cl.isSpecializationOf(atrib))
+                if (cl.equals(assoc) || cl.isSpecializationOf(assoc))
                     res.add((HasProduct) t);
             }
         }
@@ -176,7 +176,7 @@ public class DefaultGene
         // The same association is also listed from the expression side in DefaultGeneExpression.
         // Each side filters only its own tuple set.
         RKnowledgeBase  kb   = (RKnowledgeBase) getContainer();
-        AMAssociation   atrib = kb.lookupAssociation("IsGeneForGeneExpression");
+        AMAssociation   assoc = kb.lookupAssociation("IsGeneForGeneExpression");
 
         ArrayList       res = new ArrayList();
 
@@ -187,7 +187,7 @@ public class DefaultGene
                 RAMTuple    t        = (RAMTuple) j.next();
                 RAMClass    cl       = t.isA();
 
-                if (cl.equals(atrib) || cl.isSpecializationOf(atrib))
+                if (cl.equals(assoc) || cl.isSpecializationOf(assoc))
                     res.add((IsGeneForGeneExpression) t);
             }
         }

@@ -100,7 +100,7 @@ public class DefaultGeneExpression
         // The container must be an RKnowledgeBase. The association is looked up by name on every
         // call, so no stale reference is kept between calls.
         RKnowledgeBase  kb   = (RKnowledgeBase) getContainer();
-        AMAssociation   atrib = kb.lookupAssociation("IsPromoterForGeneExpression");
+        AMAssociation   assoc = kb.lookupAssociation("IsPromoterForGeneExpression");
 
         ArrayList       res = new ArrayList();
 
@@ -114,7 +114,7 @@ public class DefaultGeneExpression
 
                 // Tuples of any association specializing IsPromoterForGeneExpression are included.
                 // Each one must implement that interface or the cast throws.
-                if (cl.equals(atrib) || cl.isSpecializationOf(atrib))
+                if (cl.equals(assoc) || cl.isSpecializationOf(assoc))
                     res.add((IsPromoterForGeneExpression) t);
             }
         }
@@ -131,7 +131,7 @@ public class DefaultGeneExpression
         // Same matching rule as above. The gene side of this association is listed by DefaultGene
         // with the same name.
         RKnowledgeBase  kb   = (RKnowledgeBase) getContainer();
-        AMAssociation   atrib = kb.lookupAssociation("IsGeneForGeneExpression");
+        AMAssociation   assoc = kb.lookupAssociation("IsGeneForGeneExpression");
 
         ArrayList       res = new ArrayList();
 
@@ -142,7 +142,7 @@ public class DefaultGeneExpression
                 RAMTuple    t        = (RAMTuple) j.next();
                 RAMClass    cl       = t.isA();
 
-                if (cl.equals(atrib) || cl.isSpecializationOf(atrib))
+                if (cl.equals(assoc) || cl.isSpecializationOf(assoc))
                     res.add((IsGeneForGeneExpression) t);
             }
         }
@@ -157,7 +157,7 @@ public class DefaultGeneExpression
     {
         // The filtering is identical to the accessors above, keyed on "IsProductOfGeneExpression".
         RKnowledgeBase  kb   = (RKnowledgeBase) getContainer();
-        AMAssociation   atrib = kb.lookupAssociation("IsProductOfGeneExpression");
+        AMAssociation   assoc = kb.lookupAssociation("IsProductOfGeneExpression");
 
         ArrayList       res = new ArrayList();
 
@@ -168,7 +168,7 @@ public class DefaultGeneExpression
                 RAMTuple    t        = (RAMTuple) j.next();
                 RAMClass    cl       = t.isA();
 
-                if (cl.equals(atrib) || cl.isSpecializationOf(atrib))
+                if (cl.equals(assoc) || cl.isSpecializationOf(assoc))
                     res.add((IsProductOfGeneExpression) t);
             }
         }

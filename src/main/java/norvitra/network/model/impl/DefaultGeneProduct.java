@@ -80,7 +80,7 @@ public class DefaultGeneProduct extends DefaultPhysiologicalEntity implements Ge
       
       // A default value takes precedence: when one is defined, the attachment is never run. The
       // default is returned as is, without passing through the validator used below.
-      DefaultValue dVal_ = (DefaultValue) infer_.getDefaultValue();
+      DefaultValue dVal_ = infer_.getDefaultValue();
       if(dVal_!=null) {
         // a default value is defined
         return (Long) dVal_.getValue();
@@ -229,7 +229,7 @@ public class DefaultGeneProduct extends DefaultPhysiologicalEntity implements Ge
    * must be a DefaultHasEntity.
    */
   private final List<AMInstance> browse_HasEntity_(String selector_) throws BadSelectorException {
-         List atom_ = (List) HasEntity();
+         List atom_ = HasEntity();
          if(selector_==null) {
            return new ArrayList<AMInstance>(atom_);
          }
@@ -249,7 +249,7 @@ public class DefaultGeneProduct extends DefaultPhysiologicalEntity implements Ge
    * Same scheme as browse_HasEntity_, over the HasProduct tuples, each cast to DefaultHasProduct.
    */
   private final List<AMInstance> browse_HasProduct_(String selector_) throws BadSelectorException {
-         List atom_ = (List) HasProduct();
+         List atom_ = HasProduct();
          if(selector_==null) {
            return new ArrayList<AMInstance>(atom_);
          }
@@ -269,7 +269,7 @@ public class DefaultGeneProduct extends DefaultPhysiologicalEntity implements Ge
    * Same scheme, over IsPartOfComplex tuples cast to DefaultIsPartOfComplex.
    */
   private final List<AMInstance> browse_IsPartOfComplex_(String selector_) throws BadSelectorException {
-         List atom_ = (List) IsPartOfComplex();
+         List atom_ = IsPartOfComplex();
          if(selector_==null) {
            return new ArrayList<AMInstance>(atom_);
          }
@@ -286,7 +286,7 @@ public class DefaultGeneProduct extends DefaultPhysiologicalEntity implements Ge
 
 
   private final List<AMInstance> browse_IsReactantOf_(String selector_) throws BadSelectorException {
-         List atom_ = (List) IsReactantOf();
+         List atom_ = IsReactantOf();
          if(selector_==null) {
            return new ArrayList<AMInstance>(atom_);
          }
@@ -303,7 +303,7 @@ public class DefaultGeneProduct extends DefaultPhysiologicalEntity implements Ge
 
 
   private final List<AMInstance> browse_IsProductOf_(String selector_) throws BadSelectorException {
-         List atom_ = (List) IsProductOf();
+         List atom_ = IsProductOf();
          if(selector_==null) {
            return new ArrayList<AMInstance>(atom_);
          }
@@ -323,7 +323,7 @@ public class DefaultGeneProduct extends DefaultPhysiologicalEntity implements Ge
    * Same scheme, over IsProductOfGeneExpression tuples cast to DefaultIsProductOfGeneExpression.
    */
   private final List<AMInstance> browse_IsProductOfGeneExpression_(String selector_) throws BadSelectorException {
-         List atom_ = (List) IsProductOfGeneExpression();
+         List atom_ = IsProductOfGeneExpression();
          if(selector_==null) {
            return new ArrayList<AMInstance>(atom_);
          }
@@ -340,7 +340,7 @@ public class DefaultGeneProduct extends DefaultPhysiologicalEntity implements Ge
 
 
   private final List<AMInstance> browse_Regulation_(String selector_) throws BadSelectorException {
-         List atom_ = (List) Regulation();
+         List atom_ = Regulation();
          if(selector_==null) {
            return new ArrayList<AMInstance>(atom_);
          }
@@ -357,7 +357,7 @@ public class DefaultGeneProduct extends DefaultPhysiologicalEntity implements Ge
 
 
   private final List<AMInstance> browse_Activation_(String selector_) throws BadSelectorException {
-         List atom_ = (List) Activation();
+         List atom_ = Activation();
          if(selector_==null) {
            return new ArrayList<AMInstance>(atom_);
          }
@@ -374,7 +374,7 @@ public class DefaultGeneProduct extends DefaultPhysiologicalEntity implements Ge
 
 
   private final List<AMInstance> browse_Inhibition_(String selector_) throws BadSelectorException {
-         List atom_ = (List) Inhibition();
+         List atom_ = Inhibition();
          if(selector_==null) {
            return new ArrayList<AMInstance>(atom_);
          }
@@ -391,7 +391,7 @@ public class DefaultGeneProduct extends DefaultPhysiologicalEntity implements Ge
 
 
   private final List<AMInstance> browse_Catalysis_(String selector_) throws BadSelectorException {
-         List atom_ = (List) Catalysis();
+         List atom_ = Catalysis();
          if(selector_==null) {
            return new ArrayList<AMInstance>(atom_);
          }

@@ -63,7 +63,7 @@ public class DefaultGenomicEntity extends DefaultEntity implements GenomicEntity
    * DefaultHasEntity, is browsed with the suffix and all results are concatenated in tuple order.
    */
   private final List<AMInstance> browse_HasEntity_(String selector_) throws BadSelectorException {
-         List atom_ = (List) HasEntity();
+         List atom_ = HasEntity();
          if(selector_==null) {
            return new ArrayList<AMInstance>(atom_);
          }
@@ -83,7 +83,7 @@ public class DefaultGenomicEntity extends DefaultEntity implements GenomicEntity
    * Same scheme over IsReactantOf tuples, each cast to DefaultIsReactantOf.
    */
   private final List<AMInstance> browse_IsReactantOf_(String selector_) throws BadSelectorException {
-         List atom_ = (List) IsReactantOf();
+         List atom_ = IsReactantOf();
          if(selector_==null) {
            return new ArrayList<AMInstance>(atom_);
          }

@@ -100,7 +100,7 @@ public class DefaultHasCds extends RAMTuple implements HasCds  {
    * on the cds with the remaining selector.
    */
   private final List<AMInstance> browse_cds_(String selector_) throws BadSelectorException {
-         Object atom_ = (Object) cds();
+         Object atom_ = cds();
          if(selector_==null) {
            List res_ = new ArrayList<AMInstance>(1);
            res_.add((AMInstance)(atom_));
@@ -113,7 +113,7 @@ public class DefaultHasCds extends RAMTuple implements HasCds  {
 
 
   private final List<AMInstance> browse_gene_(String selector_) throws BadSelectorException {
-         Object atom_ = (Object) gene();
+         Object atom_ = gene();
          if(selector_==null) {
            List res_ = new ArrayList<AMInstance>(1);
            res_.add((AMInstance)(atom_));

@@ -101,7 +101,7 @@ public class DefaultHasEntity extends RAMTuple implements HasEntity  {
    * is browsed on the network.
    */
   private final List<AMInstance> browse_network_(String selector_) throws BadSelectorException {
-         Object atom_ = (Object) network();
+         Object atom_ = network();
          if(selector_==null) {
            List res_ = new ArrayList<AMInstance>(1);
            res_.add((AMInstance)(atom_));
@@ -118,7 +118,7 @@ public class DefaultHasEntity extends RAMTuple implements HasEntity  {
    * is browsed on the entity.
    */
   private final List<AMInstance> browse_entity_(String selector_) throws BadSelectorException {
-         Object atom_ = (Object) entity();
+         Object atom_ = entity();
          if(selector_==null) {
            List res_ = new ArrayList<AMInstance>(1);
            res_.add((AMInstance)(atom_));

@@ -101,7 +101,7 @@ public class DefaultHasProduct extends RAMTuple implements HasProduct  {
    * selector is browsed on it.
    */
   private final List<AMInstance> browse_geneProduct_(String selector_) throws BadSelectorException {
-         Object atom_ = (Object) geneProduct();
+         Object atom_ = geneProduct();
          if(selector_==null) {
            List res_ = new ArrayList<AMInstance>(1);
            res_.add((AMInstance)(atom_));
@@ -114,7 +114,7 @@ public class DefaultHasProduct extends RAMTuple implements HasProduct  {
 
 
   private final List<AMInstance> browse_gene_(String selector_) throws BadSelectorException {
-         Object atom_ = (Object) gene();
+         Object atom_ = gene();
          if(selector_==null) {
            List res_ = new ArrayList<AMInstance>(1);
            res_.add((AMInstance)(atom_));

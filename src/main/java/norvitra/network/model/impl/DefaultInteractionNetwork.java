@@ -92,7 +92,7 @@ public class DefaultInteractionNetwork extends RAMObject implements InteractionN
       }
       // A default value takes precedence over an attachment and is returned without going through
       // the validator.
-      DefaultValue dv = (DefaultValue)inf.getDefaultValue();
+      DefaultValue dv = inf.getDefaultValue();
       if (dv != null)
       {
         return (String)dv.getValue();
@@ -159,7 +159,7 @@ public class DefaultInteractionNetwork extends RAMObject implements InteractionN
         //Variable is not inferred. Throw Exception
         throw(new UnknownValueException("No inference available for description"));
       }
-      DefaultValue dv = (DefaultValue)inf.getDefaultValue();
+      DefaultValue dv = inf.getDefaultValue();
       if (dv != null)
       {
         return (String)dv.getValue();
@@ -222,7 +222,7 @@ public class DefaultInteractionNetwork extends RAMObject implements InteractionN
         //Variable is not inferred. Throw Exception
         throw(new UnknownValueException("No inference available for layout"));
       }
-      DefaultValue dv = (DefaultValue)inf.getDefaultValue();
+      DefaultValue dv = inf.getDefaultValue();
       if (dv != null)
       {
         return (String)dv.getValue();
@@ -285,7 +285,7 @@ public class DefaultInteractionNetwork extends RAMObject implements InteractionN
         //Variable is not inferred. Throw Exception
         throw(new UnknownValueException("No inference available for source"));
       }
-      DefaultValue dv = (DefaultValue)inf.getDefaultValue();
+      DefaultValue dv = inf.getDefaultValue();
       if (dv != null)
       {
         return (String)dv.getValue();
@@ -348,7 +348,7 @@ public class DefaultInteractionNetwork extends RAMObject implements InteractionN
         //Variable is not inferred. Throw Exception
         throw(new UnknownValueException("No inference available for link"));
       }
-      DefaultValue dv = (DefaultValue)inf.getDefaultValue();
+      DefaultValue dv = inf.getDefaultValue();
       if (dv != null)
       {
         return (String)dv.getValue();
@@ -467,8 +467,7 @@ public class DefaultInteractionNetwork extends RAMObject implements InteractionN
     // Without a further selector, the tuples themselves are returned.
     if(selector == null)
     {
-      List<AMInstance> rv = new ArrayList<AMInstance>(tuples);
-      return rv;
+      return new ArrayList<AMInstance>(tuples);
     }
     else
     {
@@ -490,8 +489,7 @@ public class DefaultInteractionNetwork extends RAMObject implements InteractionN
     List<HasEntity> tuples = this.HasEntity();
     if(selector == null)
     {
-      List<AMInstance> rv = new ArrayList<AMInstance>(tuples);
-      return rv;
+      return new ArrayList<AMInstance>(tuples);
     }
     else
     {

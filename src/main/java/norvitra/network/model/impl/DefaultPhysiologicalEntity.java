@@ -27,13 +27,13 @@ import romans.arom.kr.model.RAMTuple;
  * {@link DefaultPhysiologicalEntity} default implementation of {@link PhysiologicalEntity}
  */
 public class DefaultPhysiologicalEntity extends DefaultRegulatingEntity implements PhysiologicalEntity {
-	public DefaultPhysiologicalEntity(String rnorName, RAMClass ramc) {
-		super(rnorName, ramc);
+	public DefaultPhysiologicalEntity(String name, RAMClass ramc) {
+		super(name, ramc);
 		// Nothing to do
 	}
 
-	public DefaultPhysiologicalEntity(String rnorName, RAMClass ramc, InstanceValues iv) {
-		super(rnorName, ramc, iv);
+	public DefaultPhysiologicalEntity(String name, RAMClass ramc, InstanceValues iv) {
+		super(name, ramc, iv);
 		// Nothing to do
 	}
 

@@ -26,13 +26,13 @@ import romans.arom.kr.model.RKnowledgeBase;
  * {@link DefaultPromoter} default implementation of {@link Promoter}
  */
 public class DefaultPromoter extends DefaultGenomicEntity implements Promoter {
-	public DefaultPromoter(String rnorName, RAMClass ramc) {
-		super(rnorName, ramc);
+	public DefaultPromoter(String name, RAMClass ramc) {
+		super(name, ramc);
 		// Nothing to do
 	}
 
-	public DefaultPromoter(String rnorName, RAMClass ramc, InstanceValues iv) {
-		super(rnorName, ramc, iv);
+	public DefaultPromoter(String name, RAMClass ramc, InstanceValues iv) {
+		super(name, ramc, iv);
 		// Nothing to do
 	}
 

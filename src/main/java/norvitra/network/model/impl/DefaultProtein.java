@@ -29,13 +29,13 @@ import romans.arom.kr.model.RAMTuple;
  * {@link DefaultProtein} default implementation of {@link Protein}
  */
 public class DefaultProtein extends DefaultGeneProduct implements Protein {
-	public DefaultProtein(String rnorName, RAMClass ramc) {
-		super(rnorName, ramc);
+	public DefaultProtein(String name, RAMClass ramc) {
+		super(name, ramc);
 		// Nothing to do
 	}
 
-	public DefaultProtein(String rnorName, RAMClass ramc, InstanceValues iv) {
-		super(rnorName, ramc, iv);
+	public DefaultProtein(String name, RAMClass ramc, InstanceValues iv) {
+		super(name, ramc, iv);
 		// Nothing to do
 	}
 

@@ -29,13 +29,13 @@ import romans.arom.kr.model.RAMTuple;
  * {@link DefaultRNA} default implementation of {@link RNA}
  */
 public class DefaultRNA extends DefaultGeneProduct implements RNA {
-	public DefaultRNA(String rnorName, RAMClass ramc) {
-		super(rnorName, ramc);
+	public DefaultRNA(String name, RAMClass ramc) {
+		super(name, ramc);
 		// Nothing to do
 	}
 
-	public DefaultRNA(String rnorName, RAMClass ramc, InstanceValues iv) {
-		super(rnorName, ramc, iv);
+	public DefaultRNA(String name, RAMClass ramc, InstanceValues iv) {
+		super(name, ramc, iv);
 		// Nothing to do
 	}
 

@@ -42,32 +42,32 @@ public class DefaultTransport extends DefaultConversion implements Transport {
 	public List<AMInstance> browse(final String selector)
 			throws BadSelectorException {
 
-		// The selector splits into a role name, which picks the branch below, and a remainder,
-		// which is passed on to every instance reached through that role.
-		final String roleName = BrowseUtil.browserPrefix(selector);
+		// The selector splits into a prefix naming an association, which picks the branch below,
+		// and a remainder, which is passed on to every instance reached through that association.
+		final String prefix = BrowseUtil.browserPrefix(selector);
 		final String branch = BrowseUtil.browserSuffix(selector);
 
-		// A selector without a role name cannot be resolved, so it is rejected rather than
+		// A selector without a prefix cannot be resolved, so it is rejected rather than
 		// answered with an empty list.
-		if (roleName == null) {
+		if (prefix == null) {
 			throw new BadSelectorException("Empty selector");
-		} else if (roleName.equals("HasReaction")) {
+		} else if (prefix.equals("HasReaction")) {
 			return browse_HasReaction_(branch);
-		} else if (roleName.equals("IsReactantOf")) {
+		} else if (prefix.equals("IsReactantOf")) {
 			return browse_IsReactantOf_(branch);
-		} else if (roleName.equals("IsProductOf")) {
+		} else if (prefix.equals("IsProductOf")) {
 			return browse_IsProductOf_(branch);
-		} else if (roleName.equals("Regulation")) {
+		} else if (prefix.equals("Regulation")) {
 			return browse_Regulation_(branch);
-		} else if (roleName.equals("Activation")) {
+		} else if (prefix.equals("Activation")) {
 			return browse_Activation_(branch);
-		} else if (roleName.equals("Inhibition")) {
+		} else if (prefix.equals("Inhibition")) {
 			return browse_Inhibition_(branch);
-		} else if (roleName.equals("Catalysis")) {
+		} else if (prefix.equals("Catalysis")) {
 			return browse_Catalysis_(branch);
 		}
 
-		// Role names not handled here fall through to the inherited browsing.
+		// Prefixes not handled here fall through to the inherited browsing.
 		return super.browse(selector);
 	}
 

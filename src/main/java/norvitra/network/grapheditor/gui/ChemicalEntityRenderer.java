@@ -34,7 +34,7 @@ public class ChemicalEntityRenderer extends CircleRenderer {
         }
         else {
             boolean tmpIsSelected = selected;
-            Rectangle tmpDraw = getBounds();
+            Rectangle tmpBounds = getBounds();
             Graphics2D g2 = (Graphics2D) g;
             // Each ellipse is 5 px narrower and 10 px shorter than the cell, offset 5 px from the
             // other. E.g. a 40x50 cell gives 35x40 ellipses: the bottom at (5,10) and the top at
@@ -66,7 +66,7 @@ public class ChemicalEntityRenderer extends CircleRenderer {
                 setOpaque(tmpIsOpaque);
             } finally {
                 selected = tmpIsSelected;
-                setBounds(tmpDraw);
+                setBounds(tmpBounds);
             }
             // The selection border is painted after the bounds are restored, so it covers the
             // whole stack.

@@ -80,9 +80,8 @@ public class CircleRenderer extends NGVertexRenderer {
 		Graphics2D g2 = (Graphics2D) g;
 		Dimension d = getSize();
 		boolean savedSelected = selected;
-		int b = 0;
 		// The base shape is painted first so the label drawn by super.paint lands on top of it.
-		paintBaseShape(g2, b, b, d.width, d.height);
+		paintBaseShape(g2, 0, 0, d.width, d.height);
 		try {
 			boolean tmp = isOpaque();
 			// The border is cleared, opacity is turned off and selection is hidden so super.paint
@@ -110,7 +109,7 @@ public class CircleRenderer extends NGVertexRenderer {
 	 * column, row, width, height
 	 */
 	protected void paintBaseShape(Graphics2D g2, int c, int r, int w, int h) {
-		int width = this.borderWidth;
+		int borderWidth = this.borderWidth;
 
 		if (super.isOpaque()) {
 			g2.setColor(super.getBackground());
@@ -122,14 +121,14 @@ public class CircleRenderer extends NGVertexRenderer {
 			}
 
 			// The oval is shrunk by the border width; at width 60 with border 2 it is 58 wide.
-			g2.fillOval(c, r, w - width, h - width);
+			g2.fillOval(c, r, w - borderWidth, h - borderWidth);
 
 		}
 		
 		if (bordercolor != null) {
 			g2.setColor(bordercolor);
-			g2.setStroke(new BasicStroke(width));
-			g2.drawOval(c, r, w - width, h - width);
+			g2.setStroke(new BasicStroke(borderWidth));
+			g2.drawOval(c, r, w - borderWidth, h - borderWidth);
 		}
 		
 	}

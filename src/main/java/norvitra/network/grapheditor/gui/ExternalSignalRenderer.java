@@ -48,8 +48,7 @@ public class ExternalSignalRenderer extends ShapeRenderer {
 	 * The hole is a sixth of the width and h is ignored; width 60 gives 10.
 	 */
 	public static int getHoleSize(int w, int h) {
-		int b = w / 6;
-		return b;
+		return w / 6;
 	}
 
 	protected void customizeForLabelPainting() {

@@ -51,12 +51,11 @@ public class GeneExpressionView extends NGEdgeView {
 	    	y = (int) (trgB.getY() + trgB.getHeight() - srcB.getHeight());
 	    	int shift = (int) ((trgB.getHeight()-srcB.getHeight())/(prodnum+1));    	
 	    	// The source cell is cast to DefaultPort; the parent is the vertex that owns it.
-	    	Object source = ((DefaultPort)getSource().getCell()).getParent();
-	    	DefaultGraphCell parent = (source == null ? null : (DefaultGraphCell)source);
+	    	DefaultGraphCell parent = (DefaultGraphCell) ((DefaultPort) getSource().getCell()).getParent();
 	    	// In case an edge for which the real source is temporarily a Port (when dragging a product from a gene)
 	    	if (parent!= null && parent.getParent() != null) {
-	    		int indexOfPort = NGUtils.getIndexOfPromoterInGene(parent, cache);
-	    		y -= shift * (indexOfPort+1);
+	    		int promoterIndex = NGUtils.getIndexOfPromoterInGene(parent, cache);
+	    		y -= shift * (promoterIndex+1);
 	    	}
     	} else { // Only 1 gene expression edge: put it in the middle of the product node 
     	   // With a single gene expression, the edge meets the product at its vertical center.

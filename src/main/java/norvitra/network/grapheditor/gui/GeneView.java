@@ -52,7 +52,7 @@ public class GeneView extends NGVertexView {
 			boolean createDependentViews) {
 		super.refresh(cache, mapper, createDependentViews);
 		
-		CellView promoter = null;
+		CellView cds = null;
 		CellView product = null;
 		
 		// The first CDS and the first GeneProduct child win; the loop stops once both are found.
@@ -61,7 +61,7 @@ public class GeneView extends NGVertexView {
 			Object userObject = c.getUserObject();
 			
 			if (userObject instanceof CDS)  {
-				promoter = childCellView;
+				cds = childCellView;
 				
 				if (product != null)
 					break;
@@ -69,14 +69,14 @@ public class GeneView extends NGVertexView {
 			} else if (userObject instanceof GeneProduct)  {
 				product = childCellView;
 				
-				if (promoter != null)
+				if (cds != null)
 					break;
 			}
 		}		
 		
-		if (promoter != null && product != null && promoter.getBounds() != null && product.getBounds() != null) {
-			// The promoter must be strictly to the right for 1; equal center x counts as 0.
-			if(promoter.getBounds().getCenterX() > product.getBounds().getCenterX())
+		if (cds != null && product != null && cds.getBounds() != null && product.getBounds() != null) {
+			// The CDS must be strictly to the right for 1; equal center x counts as 0.
+			if(cds.getBounds().getCenterX() > product.getBounds().getCenterX())
 				orientation = 1;
 			else
 				orientation = 0;

@@ -69,13 +69,13 @@ public abstract class MergingView extends AbstractRegulationView {
 		List<Integer> index = new ArrayList<Integer>();
 
 		// For a self-loop no other edges are gathered, so the result is an empty merge list.
-		if(!(getSource() != null && getTarget() != null && ((Object)getSource()).equals(getTarget()))) {//Do not check if source == target
+		if(!(getSource() != null && getTarget() != null && getSource().equals(getTarget()))) {//Do not check if source == target
 		//use (DefaultGraphCell)parent, since the edge source is a Port
-            for (Object catchedge: DefaultGraphModel.getOutgoingEdges(cache.getModel(), parent)) {
-                if (isMergingEdge((DefaultEdge)catchedge)) {
-                    AbstractRegulationView view = (AbstractRegulationView)cache.getMapping(catchedge, false);
+            for (Object outgoingEdge: DefaultGraphModel.getOutgoingEdges(cache.getModel(), parent)) {
+                if (isMergingEdge((DefaultEdge)outgoingEdge)) {
+                    AbstractRegulationView view = (AbstractRegulationView)cache.getMapping(outgoingEdge, false);
                     // Edges without a view, and this edge itself, are skipped.
-                    if (view == null || ((Object)view).equals(this)) continue;
+                    if (view == null || view.equals(this)) continue;
                     views.add(view);
                     // Every other edge starts its search at point 0.
                     index.add(0);

@@ -77,7 +77,7 @@ public class ProteinRenderer extends RoundRectRenderer {
         g.fillRect(5, 0, 17, 10);
         g.setColor(bordercolor);
         Stroke stroke = g.getStroke();
-        g.setStroke(new java.awt.BasicStroke(borderWidth));
+        g.setStroke(new BasicStroke(borderWidth));
         g.drawRect(5, 0, 17, 10);
         g.setStroke(stroke);
         Font font = g.getFont();

@@ -88,7 +88,7 @@ public class RNARenderer extends SemiRoundRectangleRenderer {
         g.setColor(bordercolor);
 
         Stroke stroke = g.getStroke();
-        g.setStroke(new java.awt.BasicStroke(borderWidth));
+        g.setStroke(new BasicStroke(borderWidth));
         g.drawRect(5, 0, 17, 10);
         g.setStroke(stroke);
 

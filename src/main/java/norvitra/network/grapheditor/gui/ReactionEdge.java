@@ -95,17 +95,15 @@ public class ReactionEdge extends DefaultEdge
 		GraphLayoutCache gl = graph.getGraphLayoutCache();
 		ReactionEdgeView myView = (ReactionEdgeView) gl.getMapping(this, false);
 
-		PortView portSource = null;
-		PortView portTarget = null;
-		List points = null;
+		List points;
 
 		// Uses the view's points when a view exists; otherwise it uses a straight line between the
 		// source and target port views.
 		if (myView != null)
 			points = GraphConstants.getPoints(myView.getAllAttributes());
 		else {
-			portSource = (PortView) gl.getMapping(this.getSource(), false);
-			portTarget = (PortView) gl.getMapping(this.getTarget(), false);
+			PortView portSource = (PortView) gl.getMapping(this.getSource(), false);
+			PortView portTarget = (PortView) gl.getMapping(this.getTarget(), false);
 
 			points = new ArrayList();
 			points.add(portSource);
@@ -177,7 +175,7 @@ public class ReactionEdge extends DefaultEdge
 			} else {// ports
 				assert (o instanceof PortView);
 				Rectangle2D bounds = ((PortView) o).getBounds();
-				myPoints.add((Point2D) new Point2D.Double(bounds.getX(),
+				myPoints.add(new Point2D.Double(bounds.getX(),
 						bounds.getY()));
 			}
 		}
@@ -196,7 +194,7 @@ public class ReactionEdge extends DefaultEdge
 				double t = (percentage * length - curLen) / p1.distance(p2);
 				myPoints.add(
 						i + 1,
-						(Point2D) new Point2D.Double(p1.getX() + t
+						new Point2D.Double(p1.getX() + t
 								* (p2.getX() - p1.getX()), p1.getY() + t
 								* (p2.getY() - p1.getY())));
 				// The whole list, with ports now plain points, is written back through the layout

@@ -54,14 +54,14 @@ public class ReactionEdgePortRenderer extends NGPortRenderer {
  		
 		AttributeMap aMap = parentView.getAllAttributes();
 		int lineBegin = GraphConstants.getLineBegin(aMap);
-		boolean indicateDirection = GraphConstants.isBeginFill(aMap) && 
-				lineBegin != 4 && lineBegin != 7
-				&& lineBegin != 8;
+		boolean fillBeginStyle = GraphConstants.isBeginFill(aMap) && 
+				lineBegin != GraphConstants.ARROW_SIMPLE && lineBegin != GraphConstants.ARROW_LINE
+				&& lineBegin != GraphConstants.ARROW_DOUBLELINE;
 		
 		int lineEnd = GraphConstants.getLineEnd(aMap);
 		boolean fillEndStyle = GraphConstants.isEndFill(aMap)
-				&& lineEnd != 4 && lineEnd != 7
-				&& lineEnd != 8;
+				&& lineEnd != GraphConstants.ARROW_SIMPLE && lineEnd != GraphConstants.ARROW_LINE
+				&& lineEnd != GraphConstants.ARROW_DOUBLELINE;
 
 		
 		// These fields may be null
@@ -74,7 +74,7 @@ public class ReactionEdgePortRenderer extends NGPortRenderer {
 		if(beginShape != null)
 		{
 			((Graphics2D)g).draw(beginShape);
-			if (indicateDirection)
+			if (fillBeginStyle)
 				((Graphics2D)g).fill(beginShape);
 		}
 		if(endShape != null)

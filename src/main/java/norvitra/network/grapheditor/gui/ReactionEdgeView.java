@@ -14,7 +14,6 @@ import java.util.Set;
 
 import org.jgraph.graph.CellHandle;
 import org.jgraph.graph.CellView;
-import org.jgraph.graph.Edge;
 import org.jgraph.graph.EdgeRenderer;
 import org.jgraph.graph.EdgeView;
 import org.jgraph.graph.GraphConstants;
@@ -54,8 +53,8 @@ public class ReactionEdgeView extends EditableEdgeView {
 			if(index >= pointList.size())
 				return null;
 			
-			Object obj;
-			if ((obj = pointList.get(index)) instanceof Point2D) {
+			Object obj = pointList.get(index);
+			if (obj instanceof Point2D) {
 				Point2D p = (Point2D) obj;
 				return new Point2D.Double(p.getX(), p.getY());
 			}
@@ -74,8 +73,8 @@ public class ReactionEdgeView extends EditableEdgeView {
 			if(index >= pointList.size())
 				return null;
 			
-			Object obj;
-			if ((obj = pointList.get(index)) instanceof Point2D) {
+			Object obj = pointList.get(index);
+			if (obj instanceof Point2D) {
 				Point2D p = (Point2D) obj;
 				return new Point2D.Double(p.getX(), p.getY());
 			}
@@ -186,14 +185,6 @@ public class ReactionEdgeView extends EditableEdgeView {
 		int lineEnd = GraphConstants.getLineEnd(getAllAttributes());
 		int endSize = GraphConstants.getEndSize(getAllAttributes());
 		
-		int lineStyle = -1;
-		Edge.Routing routing = GraphConstants.getRouting(getAllAttributes());
-		if (routing != null)
-			lineStyle = routing.getPreferredLineStyle(this);
-		
-		if(lineStyle == -1)
-			lineStyle = GraphConstants.getLineStyle(getAllAttributes());
-		
 		// Simple Edges - Default
 		if (getPointCount() > 1) {
 			// Returns null with fewer than two points or if any point is null.
@@ -270,7 +261,7 @@ public class ReactionEdgeView extends EditableEdgeView {
 			if(partial < 0) 
 			{
 				partialOffset = null;
-				if (lineBegin != 0) {
+				if (lineBegin != GraphConstants.ARROW_NONE) {
 					// The arrow points from the second point to the first, as on the full edge.
 					beginPartialShape = partialRenderer.createLineEnd(beginSize, lineBegin, next, start);
 				}
@@ -286,7 +277,7 @@ public class ReactionEdgeView extends EditableEdgeView {
 			{
 				assert(partial > 0);
 		
-				if (lineEnd != 0) {
+				if (lineEnd != GraphConstants.ARROW_NONE) {
 					// The arrow points from the second-to-last point to the last.
 					endPartialShape = partialRenderer.createLineEnd(endSize, lineEnd, nextLast, end);
 				}

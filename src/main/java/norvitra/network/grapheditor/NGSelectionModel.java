@@ -95,12 +95,12 @@ public class NGSelectionModel extends DefaultGraphSelectionModel {
 	 * It checks if a set of graph cells contains a reaction edge, and if
 	 * so it replaces it by the whole set of graph cells which represent the reaction.
 	 */
-	protected Set<Object> makeConsistentReactionSelection(Object[] res) {
+	protected Set<Object> makeConsistentReactionSelection(Object[] cells) {
 		Set<Object> set = new HashSet<Object>();
 		// Null input yields an empty set.
-		if(res == null)
+		if(cells == null)
 			return set;
-		for(Object obj: res)
+		for(Object obj: cells)
 			if(obj instanceof ReactionEdge)
 				set.addAll(((NetworkGraph)graph).getAllCellsForReaction((Reaction)((ReactionEdge)obj).getUserObject()));
 			else {

@@ -32,8 +32,6 @@ import norvitra.network.model.HasPromoter;
 import norvitra.network.model.HasReaction;
 import norvitra.network.model.Inhibition;
 import norvitra.network.model.InteractionNetwork;
-import norvitra.network.model.IsGeneForGeneExpression;
-import norvitra.network.model.IsProductOfGeneExpression;
 import norvitra.network.model.IsPromoterForGeneExpression;
 import norvitra.network.model.Promoter;
 import norvitra.network.model.Protein;
@@ -69,6 +67,7 @@ import java.util.StringTokenizer;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.KeyStroke;
+import javax.swing.SwingConstants;
 import javax.swing.ToolTipManager;
 
 import org.jgraph.JGraph;
@@ -151,13 +150,13 @@ public class NetworkGraph extends JGraph {
 		ToolTipManager.sharedInstance().registerComponent(this);
 
 		this.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0), moveDownAction);
-		this.getActionMap().put(moveDownAction, new MoveSelectionAction(editor_, 3));
+		this.getActionMap().put(moveDownAction, new MoveSelectionAction(editor_, SwingConstants.BOTTOM));
 		this.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0), moveUpAction);
-		this.getActionMap().put(moveUpAction, new MoveSelectionAction(editor_, 1));
+		this.getActionMap().put(moveUpAction, new MoveSelectionAction(editor_, SwingConstants.TOP));
 		this.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, 0), moveLeftAction);
-		this.getActionMap().put(moveLeftAction, new MoveSelectionAction(editor_, 2));
+		this.getActionMap().put(moveLeftAction, new MoveSelectionAction(editor_, SwingConstants.LEFT));
 		this.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, 0), moveRightAction);
-		this.getActionMap().put(moveRightAction, new MoveSelectionAction(editor_, 4));
+		this.getActionMap().put(moveRightAction, new MoveSelectionAction(editor_, SwingConstants.RIGHT));
 		this.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), deleteSelectionAction);
 		this.getActionMap().put(deleteSelectionAction, new DeleteSelectedAction(editor_));
 		this.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), clearSelectionAction);
@@ -660,8 +659,7 @@ public class NetworkGraph extends JGraph {
 	private String serializeReaction(DefaultGraphCell cell) {
 		StringBuffer result = new StringBuffer();
 		Reaction reactionObject = ((Reaction) cell.getUserObject());
-		CellView vue;
-		vue = createView(cell);
+		CellView vue = createView(cell);
 		result.append("reaction#");
 		result.append(reactionObject.getName());
 		result.append("#");
@@ -870,8 +868,6 @@ public class NetworkGraph extends JGraph {
 		// Retrieve Cell under mouse pointer
 		CellView cell = getLeafViewAt(event.getX(), event.getY());
 		if (cell != null) {
-			Object toRet = null;
-
 			ReactionEdge branch;
 			// A branch edge shows its reaction's text instead of its own.
 			if ((branch = NGUtils.getReactionForBranch(cell.getCell())) != null) {
@@ -1047,7 +1043,7 @@ public class NetworkGraph extends JGraph {
 				int p1 = NGUtils.getIndexOfPromoterInGene(o1, getGraphLayoutCache());
 				int p2 = NGUtils.getIndexOfPromoterInGene(o2, getGraphLayoutCache());
 				switch (orientation) {
-				case 0:
+				case NGUtils.LEFT_TO_RIGHT_ORIENTATION:
 					return (p1 < p2 ? -1 : (p1 > p2 ? 1 : 0));
 				default:
 					return (p1 < p2 ? 1 : (p1 > p2 ? -1 : 0));
@@ -1069,7 +1065,7 @@ public class NetworkGraph extends JGraph {
 			DefaultGraphCell promoterCell = (DefaultGraphCell) promoters.get(i);
 			Point2D loc = null;
 			switch (orientation) {
-			case 0:
+			case NGUtils.LEFT_TO_RIGHT_ORIENTATION:
 				loc = AttributeMap.emptyAttributeMap.createPoint(cdsRect.getX()
 						- (i + 1) * (NGUtils.getInset() + promotersDimension.getWidth()),
 						geneRect.getMaxY() - (NGUtils.getSize(Promoter.class)).height);
@@ -1151,10 +1147,10 @@ public class NetworkGraph extends JGraph {
 		} else if (entity instanceof Promoter) {
 			// A promoter goes into the gene of its first HasPromoter relation; that gene and its
 			// product must already have cells.
-			DefaultGraphCell geneProductCell = getCell(((HasPromoter) ((Promoter) entity)
-					.HasPromoter().get(0)).gene().getGeneProduct());
-			DefaultGraphCell geneCell = getCell(((HasPromoter) ((Promoter) entity).HasPromoter()
-					.get(0)).gene());
+			DefaultGraphCell geneProductCell = getCell(((Promoter) entity)
+					.HasPromoter().get(0).gene().getGeneProduct());
+			DefaultGraphCell geneCell = getCell(((Promoter) entity).HasPromoter()
+					.get(0).gene());
 			return createPromoter((Promoter) entity, p, geneCell, geneProductCell, tempCells, tempCS,
 					tempPM);
 		} else {
@@ -1205,16 +1201,16 @@ public class NetworkGraph extends JGraph {
 			// creator entity
 			DefaultEdge ne = createComplexEdge((ComplexFormation) reaction,
 					getCell((Complex) NetworkModelUtils.getProduct(reaction)),
-					getCell((Entity) NetworkModelUtils.getReactant(reaction)), tempCells, tempCS);
+					getCell(NetworkModelUtils.getReactant(reaction)), tempCells, tempCS);
 			conversionCells.add(ne);
 		} else if (reaction instanceof GeneExpression) {
 
 			// Only the first promoter relation and the first product relation of the gene
 			// expression are used.
-			DefaultGraphCell promoterCell = getCell((Promoter) ((IsPromoterForGeneExpression) ((GeneExpression) reaction)
-					.IsPromoterForGeneExpression().get(0)).reactant());
-			DefaultGraphCell productCell = getCell((GeneProduct) ((IsProductOfGeneExpression) ((GeneExpression) reaction)
-					.IsProductOfGeneExpression().get(0)).reactionProduct());
+			DefaultGraphCell promoterCell = getCell((Promoter) ((GeneExpression) reaction)
+					.IsPromoterForGeneExpression().get(0).reactant());
+			DefaultGraphCell productCell = getCell((GeneProduct) ((GeneExpression) reaction)
+					.IsProductOfGeneExpression().get(0).reactionProduct());
 			DefaultEdge ne = createGeneExpressionEdge(promoterCell, (GeneExpression) reaction,
 					productCell, tempCells, tempCS);
 			conversionCells.add(ne);
@@ -1281,7 +1277,7 @@ public class NetworkGraph extends JGraph {
 		if (reg instanceof Activation) {
 			// Line-end codes differ per kind of regulation, while colour and width are the same
 			// for all three.
-			GraphConstants.setLineEnd(ne.getAttributes(), 2);
+			GraphConstants.setLineEnd(ne.getAttributes(), GraphConstants.ARROW_TECHNICAL);
 
 			// green transition arc color
 			GraphConstants.setLineColor(ne.getAttributes(), new Color(0, 130, 0));
@@ -1289,7 +1285,7 @@ public class NetworkGraph extends JGraph {
 			GraphConstants.setLineWidth(ne.getAttributes(), (float) 1.4);
 
 		} else if (reg instanceof Inhibition) {
-			GraphConstants.setLineEnd(ne.getAttributes(), 7);
+			GraphConstants.setLineEnd(ne.getAttributes(), GraphConstants.ARROW_LINE);
 
 			// green transition arc color
 			GraphConstants.setLineColor(ne.getAttributes(), new Color(0, 130, 0));
@@ -1297,7 +1293,7 @@ public class NetworkGraph extends JGraph {
 			GraphConstants.setLineWidth(ne.getAttributes(), (float) 1.4); 
 	
 		} else if (reg instanceof Catalysis) {
-			GraphConstants.setLineEnd(ne.getAttributes(), 5);
+			GraphConstants.setLineEnd(ne.getAttributes(), GraphConstants.ARROW_CIRCLE);
 			// green transition arc color
 			GraphConstants.setLineColor(ne.getAttributes(), new Color(0, 130, 0));
 			// increase brushsize
@@ -1305,7 +1301,7 @@ public class NetworkGraph extends JGraph {
 		}
 
 		// arc style
-		GraphConstants.setLineStyle(ne.getAttributes(), 11);
+		GraphConstants.setLineStyle(ne.getAttributes(), GraphConstants.STYLE_ORTHOGONAL);
 
 		// With null waypoints the edge stays straight when the regulator's centre lies strictly
 		// between the reactant and product centres on x or on y. Otherwise one bend point is added
@@ -1463,7 +1459,7 @@ public class NetworkGraph extends JGraph {
 			// Orientation 0 puts the new promoter left of the gene box and any other value right
 			// of it, bottom-aligned with the gene.
 			switch (orientation) {
-			case 0:
+			case NGUtils.LEFT_TO_RIGHT_ORIENTATION:
 				loc = AttributeMap.emptyAttributeMap.createPoint(geneRect.getX()
 						- (NGUtils.getSize(Promoter.class)).width - NGUtils.getInset(),
 						geneRect.getMaxY() - (NGUtils.getSize(Promoter.class)).height);
@@ -1487,7 +1483,7 @@ public class NetworkGraph extends JGraph {
 			IsPromoterForGeneExpression isPromoterRel = (IsPromoterForGeneExpression) iterator.next();
 			GeneExpression geneExpression = (GeneExpression) isPromoterRel.reaction();
 			// Only gene expressions whose gene is this gene get an edge here.
-			if (((IsGeneForGeneExpression) geneExpression.IsGeneForGeneExpression().get(0)).reactant().equals(
+			if (geneExpression.IsGeneForGeneExpression().get(0).reactant().equals(
 					geneCell.getUserObject())) {
 				createGeneExpressionEdge(promoterCell, geneExpression, geneProductCell,
 						tempCells, tempCS);
@@ -1507,7 +1503,7 @@ public class NetworkGraph extends JGraph {
 
 		DefaultGraphCell geneCell = new DefaultGraphCell(gene);
 		if (loc == null) {
-			loc = new Point(50, 50);
+			loc = DEFAULT_POSITION;
 		}
 
 		// Cells are laid out from loc.x: promoters, then the CDS, then the gene product. Example
@@ -1915,20 +1911,20 @@ public class NetworkGraph extends JGraph {
 			DefaultGraphCell parent, DefaultGraphCell child, List<DefaultGraphCell> tempCells, ConnectionSet tempCS) {
 		// create an edge between
 		// source and target
-		DefaultEdge degradationEdge = new DefaultEdge(reactionComplex);
-		degradationEdge.addPort();
+		DefaultEdge complexEdge = new DefaultEdge(reactionComplex);
+		complexEdge.addPort();
 		// The edge runs from the complex to the contributor.
-		degradationEdge.setSource(parent.getChildAt(0));
-		degradationEdge.setTarget(child.getChildAt(0));
-		GraphConstants.setLineEnd(degradationEdge.getAttributes(), NGUtils
+		complexEdge.setSource(parent.getChildAt(0));
+		complexEdge.setTarget(child.getChildAt(0));
+		GraphConstants.setLineEnd(complexEdge.getAttributes(), NGUtils
 				.getEdgeDecoration(reactionComplex.getClass()));
 
-		GraphConstants.setEndFill(degradationEdge.getAttributes(), NGUtils
+		GraphConstants.setEndFill(complexEdge.getAttributes(), NGUtils
 				.getEdgeFill(reactionComplex.getClass()));
 		// add the edge to the tempCells
-		tempCells.add(degradationEdge);
-		tempCS.connect(degradationEdge, degradationEdge.getSource(), degradationEdge.getTarget());
-		return degradationEdge;
+		tempCells.add(complexEdge);
+		tempCS.connect(complexEdge, complexEdge.getSource(), complexEdge.getTarget());
+		return complexEdge;
 	}
 
 	/**
@@ -1949,22 +1945,22 @@ public class NetworkGraph extends JGraph {
 		DefaultPort targetPort = (DefaultPort) targetCell.getChildAt(0);
 		// create an edge between
 		// source and target
-		DefaultEdge degradationEdge = new DefaultEdge(ge);
-		degradationEdge.setSource(sourcePort);
-		degradationEdge.setTarget(targetPort);
-		GraphConstants.setOpaque(degradationEdge.getAttributes(), true);
-		GraphConstants.setLineEnd(degradationEdge.getAttributes(), NGUtils.getEdgeDecoration(ge
+		DefaultEdge expressionEdge = new DefaultEdge(ge);
+		expressionEdge.setSource(sourcePort);
+		expressionEdge.setTarget(targetPort);
+		GraphConstants.setOpaque(expressionEdge.getAttributes(), true);
+		GraphConstants.setLineEnd(expressionEdge.getAttributes(), NGUtils.getEdgeDecoration(ge
 				.getClass()));
-		GraphConstants.setEndFill(degradationEdge.getAttributes(), NGUtils.getEdgeFill(ge.getClass()));
-		GraphConstants.setLabelAlongEdge(degradationEdge.getAttributes(), false);
+		GraphConstants.setEndFill(expressionEdge.getAttributes(), NGUtils.getEdgeFill(ge.getClass()));
+		GraphConstants.setLabelAlongEdge(expressionEdge.getAttributes(), false);
 		// place the gene expression name under the edge, in the middle of the
 		// shortest abstractLine
-		GraphConstants.setLabelPosition(degradationEdge.getAttributes(), degradationEdge.getAttributes()
+		GraphConstants.setLabelPosition(expressionEdge.getAttributes(), expressionEdge.getAttributes()
 				.createPoint(0, 10));
-		GraphConstants.setLineStyle(degradationEdge.getAttributes(), 11);
+		GraphConstants.setLineStyle(expressionEdge.getAttributes(), GraphConstants.STYLE_ORTHOGONAL);
 
-		GraphConstants.setLineColor(degradationEdge.getAttributes(), Color.black);
-		GraphConstants.setFont(degradationEdge.getAttributes(), new Font("arial", Font.PLAIN, 6));
+		GraphConstants.setLineColor(expressionEdge.getAttributes(), Color.black);
+		GraphConstants.setFont(expressionEdge.getAttributes(), new Font("arial", Font.PLAIN, 6));
 
 		// set the positions of the abstractLine
 		List points = new ArrayList();
@@ -1973,7 +1969,7 @@ public class NetworkGraph extends JGraph {
 		// The bend point takes the promoter's centre x and the product's centre y, so the edge
 		// turns one right-angle corner. Bounds are read from the cells' attributes, not from
 		// views.
-		Point2D p1 = degradationEdge.getAttributes().createPoint(sourceRectangle.getCenterX(),
+		Point2D p1 = expressionEdge.getAttributes().createPoint(sourceRectangle.getCenterX(),
 				targetRectangle.getCenterY());
 		points.add(new Point2D.Double(0, 0));
 		points.add(p1);
@@ -1981,30 +1977,29 @@ public class NetworkGraph extends JGraph {
 		// add a port to this edge to give the possibility for gene with
 		// multiple
 		// promoters to have a edge between promoter and gene product.
-		degradationEdge.addPort();
-		GraphConstants.setPoints(degradationEdge.getAttributes(), points);
+		expressionEdge.addPort();
+		GraphConstants.setPoints(expressionEdge.getAttributes(), points);
 
-		tempCells.add(degradationEdge);
-		tempCS.connect(degradationEdge, sourcePort, targetPort);
-		return degradationEdge;
+		tempCells.add(expressionEdge);
+		tempCS.connect(expressionEdge, sourcePort, targetPort);
+		return expressionEdge;
 
 	}
 
 	/**
 	 * Update the arrow conversion in network graph for the current conversion
 	 */
-	public void updateConversionEdge(Conversion conversoin) {
+	public void updateConversionEdge(Conversion conversion) {
 
-		DefaultGraphCell cell = getCell(conversoin);
+		DefaultGraphCell cell = getCell(conversion);
 		if (cell != null) {
 			// Reversible conversions get begin decoration 1024 for Transport and 2 otherwise;
 			// non-reversible ones get 0. The main edge and the input branches change in one edit,
 			// and output branches are left as they are.
-			int decoration = conversoin.isReversible()
-					|| (conversoin instanceof Conversion && conversoin
-							.isReversible()) ? conversoin instanceof Transport ? 1024
-					: 2
-					: 0;
+			int decoration = conversion.isReversible()
+					? conversion instanceof Transport ? 1024
+					: GraphConstants.ARROW_TECHNICAL
+					: GraphConstants.ARROW_NONE;
 			Map cellAttributeMap = new Hashtable();
 			Map attrib = new HashMap();
 			GraphConstants.setLineBegin(attrib, decoration);

@@ -54,8 +54,8 @@ public class NetworkGraphModel extends DefaultGraphModel {
 	 * Linear scan over all cells, skipping ports. Returns the first match, or null when there is
 	 * none or the input is null.
 	 */
-	public DefaultGraphCell getCell(AMInstance enz) {
-		if (enz==null)
+	public DefaultGraphCell getCell(AMInstance instance) {
+		if (instance==null)
 			return null;
 		Object[] o = getAll(this);
 		for (int i=0;i<o.length;i++) {
@@ -63,7 +63,7 @@ public class NetworkGraphModel extends DefaultGraphModel {
 				continue;
 			}
 			AMInstance userObject = (AMInstance)((DefaultGraphCell)o[i]).getUserObject();
-			if (enz.equals(userObject))
+			if (instance.equals(userObject))
 				return (DefaultGraphCell) o[i];
 		}
 		return null;
@@ -72,10 +72,10 @@ public class NetworkGraphModel extends DefaultGraphModel {
 	/**
 	 * The result keeps the input's order and size; entries with no matching cell are null.
 	 */
-	public List<DefaultGraphCell> getCells(AMInstance[] enz) {
+	public List<DefaultGraphCell> getCells(AMInstance[] instances) {
 		List<DefaultGraphCell> ret = new ArrayList<DefaultGraphCell>();
-		for (AMInstance id : enz) {
-			ret.add(getCell(id));
+		for (AMInstance instance : instances) {
+			ret.add(getCell(instance));
 		}
 		return ret;
 	}	

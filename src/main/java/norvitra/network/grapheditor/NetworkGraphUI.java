@@ -42,8 +42,6 @@ import org.jgraph.plaf.basic.BasicGraphUI;
 					return new NetworkGraphRootHandle(context);
 				} catch (HeadlessException e) {
 					return null;
-				} catch (RuntimeException e) {
-					throw e;
 				}
 			}
 		}
@@ -76,7 +74,7 @@ import org.jgraph.plaf.basic.BasicGraphUI;
 				// The move is applied first, so the bounds read below are the new positions.
 				super.mouseReleased(evt);
 				GraphLayoutCache cache = graph.getGraphLayoutCache();
-				List<DefaultGraphCell> genesWithPromoters = new ArrayList<DefaultGraphCell>();
+				List<DefaultGraphCell> draggedProducts = new ArrayList<DefaultGraphCell>();
 				Object[] sel = graph.getSelectionCells();
 				int len = sel.length;
 				for (int i=0; i<len; i++) {
@@ -86,15 +84,15 @@ import org.jgraph.plaf.basic.BasicGraphUI;
 					if (cell.getUserObject() instanceof GeneProduct && 
 						!((GeneProduct) cell.getUserObject()).IsProductOfGeneExpression().isEmpty() &&
 						!graph.isCellSelected(cell.getParent()))
-						genesWithPromoters.add(cell);
+						draggedProducts.add(cell);
 				}
-				for (DefaultGraphCell gene : genesWithPromoters) {
-					int numChildren = gene.getParent().getChildCount();
+				for (DefaultGraphCell productCell : draggedProducts) {
+					int numChildren = productCell.getParent().getChildCount();
 					CellView cds = null;
 					CellView promoter = null;
 					// Stops once both the CDS view and the promoter view have been found.
 					for (int i=0; i<numChildren; i++) {
-						DefaultGraphCell child = (DefaultGraphCell) gene.getParent().getChildAt(i);
+						DefaultGraphCell child = (DefaultGraphCell) productCell.getParent().getChildAt(i);
 						if (child.getUserObject() instanceof CDS) {
 							cds = cache.getMapping(child, false);
 							if (promoter!=null) break;
@@ -109,16 +107,16 @@ import org.jgraph.plaf.basic.BasicGraphUI;
 					// setGeneOrientation is called only in two cases. With orientation 1, when the
 					// promoter's centre is left of the CDS centre. With any other value, when it
 					// is right of it.
-					switch (((GeneView) cache.getMapping(gene.getParent(), false)).getOrientation()) {
-						case 1:
+					switch (((GeneView) cache.getMapping(productCell.getParent(), false)).getOrientation()) {
+						case NGUtils.RIGHT_TO_LEFT_ORIENTATION:
 							if (promoter.getBounds().getCenterX() < cds.getBounds().getCenterX())
-								NGUtils.setGeneOrientation((DefaultGraphCell) gene.getParent(), 
-									1, graph.getGraphLayoutCache(), true);
+								NGUtils.setGeneOrientation((DefaultGraphCell) productCell.getParent(), 
+									NGUtils.RIGHT_TO_LEFT_ORIENTATION, graph.getGraphLayoutCache(), true);
 							break;
 						default:
 							if (promoter.getBounds().getCenterX() > cds.getBounds().getCenterX())
-								NGUtils.setGeneOrientation((DefaultGraphCell) gene.getParent(), 
-									0, graph.getGraphLayoutCache(), true);
+								NGUtils.setGeneOrientation((DefaultGraphCell) productCell.getParent(), 
+									NGUtils.LEFT_TO_RIGHT_ORIENTATION, graph.getGraphLayoutCache(), true);
 							break;
 					}							
 				}

@@ -310,9 +310,9 @@ public class NGMarqueeHandler extends BasicMarqueeHandler implements KeyListener
 				} else if (marqueeBounds != null) {
 					Rectangle cw = document.getGraph().getBounds();
 					if (document.getGraph().getParent() instanceof JViewport) {
-						JViewport port = (JViewport) document.getGraph()
+						JViewport viewport = (JViewport) document.getGraph()
 								.getParent();
-						cw = port.getViewRect();
+						cw = viewport.getViewRect();
 					}
 					// A zero-width or zero-height marquee is skipped to avoid dividing by zero.
 					// The marquee is in screen coordinates, so the ratio multiplies the current
@@ -562,7 +562,7 @@ public class NGMarqueeHandler extends BasicMarqueeHandler implements KeyListener
 			int delta = e.getWheelRotation();
 			// Each wheel notch changes the scale by 0.2, and rotating toward the user zooms out.
 			// Example: scale 1.0 with rotation -2 gives 1.4.
-			double scale = document.getGraph().getScale() + -.2*delta;
+			double scale = document.getGraph().getScale() - 0.2 * delta;
 			document.getGraph().setScale(scale);
 			e.consume();
 		}

@@ -174,18 +174,18 @@ public class NGUtils {
         // The first matching reaction type decides; Transport gets its value only when it is also
         // a Conversion.
         if (GeneExpression.class.isAssignableFrom(reaction)) {
-            return 9;
+            return GraphConstants.ARROW_DIAMOND;
         } else if (ComplexFormation.class.isAssignableFrom(reaction)) {
-            return 4;
+            return GraphConstants.ARROW_SIMPLE;
         } else if (Degradation.class.isAssignableFrom(reaction)) {
-            return 2;
+            return GraphConstants.ARROW_TECHNICAL;
         } else if (Conversion.class.isAssignableFrom(reaction)) {
             if (Transport.class.isAssignableFrom(reaction)) {
                 return 1024;
             }
-            return 2;
+            return GraphConstants.ARROW_TECHNICAL;
         } else {
-            return 0;
+            return GraphConstants.ARROW_NONE;
         }
     }
     /**
@@ -435,7 +435,7 @@ public class NGUtils {
 
         double distance = Double.MAX_VALUE;
         int minDisplayLine = -1;
-        double pourcentMinDisplayLine = 0;
+        double offsetOnMinDisplayLine = 0;
         for (int i = 0; i < edge.getPointCount() - 1; i++) {
             // Zero-length segments are skipped because their direction angle would be 0/0, which
             // is NaN.
@@ -493,10 +493,10 @@ public class NGUtils {
                         if (tmpDistance < distance) {
                             distance = tmpDistance;
                             minDisplayLine = i;
-                            // Despite its name, this holds the distance in pixels from the
-                            // segment's first point to the perpendicular foot, not a fraction;
-                            // line 499 adds it to path lengths.
-                            pourcentMinDisplayLine = Point2D.distance(middleLine.getX1(), middleLine.getY1(), intersection.getX(), intersection.getY());
+                            // The distance in pixels from the segment's first point to the
+                            // perpendicular foot; the path-length loop below adds it to the
+                            // segment lengths.
+                            offsetOnMinDisplayLine = Point2D.distance(middleLine.getX1(), middleLine.getY1(), intersection.getX(), intersection.getY());
                         }
                     }
                 }
@@ -509,7 +509,7 @@ public class NGUtils {
             if (tmpDistance < distance) {
                 distance = tmpDistance;
                 minDisplayLine = i;
-                pourcentMinDisplayLine = 0;
+                offsetOnMinDisplayLine = 0;
             }
         }
 
@@ -552,7 +552,7 @@ public class NGUtils {
                 if (i < minDisplayLine) {
                     lengthToPosition += segmentLength;
                 } else if (i == minDisplayLine) {
-                    lengthToPosition += pourcentMinDisplayLine;
+                    lengthToPosition += offsetOnMinDisplayLine;
                 }
             }
             // For example, a total of 100 with 40 up to the position gives 0.4, nearer to start. A
@@ -581,14 +581,12 @@ public class NGUtils {
         // Curves are flattened into line segments with a flatness of 5.0, so round contours become
         // polygons.
         PathIterator iterator = new FlatteningPathIterator(cellShape.getPathIterator(null), 5.0);
-        int type = -1;
         double[] coords = new double[6];
 
         List<Point2D> decomposedPoints = new ArrayList<Point2D>();
 
         while (!iterator.isDone()) {
-            type = iterator.currentSegment(coords);
-            switch (type) {
+            switch (iterator.currentSegment(coords)) {
                 case PathIterator.SEG_MOVETO:
                     Point2D point = new Point2D.Double(coords[0], coords[1]);
                     // Repeated points are dropped so no zero-length segment enters the search.

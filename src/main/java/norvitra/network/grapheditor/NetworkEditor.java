@@ -148,7 +148,7 @@ public class NetworkEditor extends ViewAdapter implements SynchroGVComponent,
 		} catch(Exception ex) {
 			result.addError("Not a valid stream");
 		}
-		if (result.errorCount() > 0 || result.errorCount() > 0) {
+		if (result.errorCount() > 0) {
 			Services.getMessageService().showResultDialog(result);
 			if (save_file != null) {
 				// The backup is reloaded with save=false, so restoring does not create another

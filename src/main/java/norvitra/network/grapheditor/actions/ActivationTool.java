@@ -32,7 +32,7 @@ public class ActivationTool extends EdgeCreatorTool {
 			PortView startingPort, PortView endingPort) {
 		// The casts require the drag to start on a RegulatingEntity cell and end on a Reaction
 		// cell; any other pair throws ClassCastException.
-		return (GraphCell) addEdge(
+		return addEdge(
 				(RegulatingEntity) ((DefaultGraphCell) startingPort.getParentView().getCell()).getUserObject(), 
 				(Reaction) ((DefaultGraphCell) endingPort.getParentView().getCell()).getUserObject());
 	}

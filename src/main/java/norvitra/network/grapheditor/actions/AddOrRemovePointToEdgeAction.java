@@ -76,8 +76,8 @@ public class AddOrRemovePointToEdgeAction extends NetworkEditorAction implements
 			NetworkGraph graph = getEditor().getGraph();
 			this.mouseEvent = mouseEvent;
 			this.edge = edge;		
-			int mX = (int) mouseEvent.getX();
-			int mY = (int) mouseEvent.getY(); 
+			int mX = mouseEvent.getX();
+			int mY = mouseEvent.getY(); 
 			Rectangle[] rr = new Rectangle[edge.getPointCount()];
 			int handleSize = graph.getHandleSize();
 			for (int j = 0; j < rr.length; j++) {
@@ -144,7 +144,7 @@ public class AddOrRemovePointToEdgeAction extends NetworkEditorAction implements
 		}
 		if (isAddPointMode()) { 
 			int handleSize = graph.getHandleSize();		
-			Rectangle2D rect = graph.fromScreen(new Rectangle((int)mouseEvent.getX()-handleSize, (int)mouseEvent.getY()-handleSize, 2*handleSize, 2*handleSize));		
+			Rectangle2D rect = graph.fromScreen(new Rectangle(mouseEvent.getX()-handleSize, mouseEvent.getY()-handleSize, 2*handleSize, 2*handleSize));		
 			// A point is added only if the click square touches the edge; otherwise the unchanged
 			// list is written back.
 			if (edge.intersects(graph, rect)) {

@@ -49,18 +49,18 @@ public class AddPromoterToGeneAction extends NetworkEditorAction implements GVSe
 		if (gene != null) {
 			GeneProduct geneProduct = gene.getGeneProduct();
 			HParametersDialog pd = new HParametersDialog(
-					norvitra.core.ui.Services.getServices().getDesktopService().getMainFrame(), 
+					Services.getServices().getDesktopService().getMainFrame(), 
 					"Promoter creation dialog", "Set promoter name", true, false);
-			String defaultProductName = "P_"+geneProduct.getName(); 
+			String defaultPromoterName = "P_"+geneProduct.getName(); 
 			Constraint c = new NotEmptyConstraint();
 			// Candidates are P_name, then P2_name, P3_name and so on, until one passes the
 			// constraint.
 			int count = 2; 
-			while (! c.isValid(defaultProductName)) {
-				defaultProductName = "P"+count+"_"+geneProduct.getName(); 
+			while (! c.isValid(defaultPromoterName)) {
+				defaultPromoterName = "P"+count+"_"+geneProduct.getName(); 
 				count++;
 			}
-			pd.addTextfield("productName", "product name", defaultProductName, c, false);
+			pd.addTextfield("productName", "product name", defaultPromoterName, c, false);
 			pd.setLocationRelativeTo(Services.getDesktopService().getMainFrame());
 			// Nothing is created unless start() returns true.
 			if (pd.start()) {

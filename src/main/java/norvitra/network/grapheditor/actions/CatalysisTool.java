@@ -32,7 +32,7 @@ public class CatalysisTool extends EdgeCreatorTool {
 			PortView startingPort, PortView endingPort) {
 		// The casts require a RegulatingEntity cell at the start and a Reaction cell at the end;
 		// other pairs throw ClassCastException.
-		return (GraphCell) addEdge(
+		return addEdge(
 				(RegulatingEntity) ((DefaultGraphCell) startingPort.getParentView().getCell()).getUserObject(), 
 				(Reaction) ((DefaultGraphCell) endingPort.getParentView().getCell()).getUserObject());
 	}

@@ -31,7 +31,7 @@ public class ComplexTool extends EdgeCreatorTool {
 	@Override
 	protected GraphCell addEdge(Point2D start, Point2D end,
 			PortView startingPort, PortView endingPort) {
-		return (GraphCell) addEdge(
+		return addEdge(
 				(RegulatingEntity) ((DefaultGraphCell) startingPort.getParentView().getCell()).getUserObject(), 
 				(RegulatingEntity) ((DefaultGraphCell) endingPort.getParentView().getCell()).getUserObject());
 	}
@@ -48,7 +48,7 @@ public class ComplexTool extends EdgeCreatorTool {
 			RegulatingEntity newEntity = entityA instanceof Complex ? entityB : entityA;
 			ComplexFormation complexFormation = getEditor().getModel().addEntityToComplex(
 					getEditor().getNetwork(), complex, newEntity);	
-			return (GraphCell) getEditor().getGraph().addReaction(complexFormation, null).get(0);
+			return getEditor().getGraph().addReaction(complexFormation, null).get(0);
 		}
 		else {
 			// The start entity comes first in the list and in the name; dragging A to B gives

@@ -62,7 +62,7 @@ public class ConversionTool extends EdgeCreatorTool {
 
 		Conversion conversion = getEditor().getModel().createConversion(
 				getEditor().getNetwork(), name, entitiesA, entitiesB);
-		return (GraphCell) getEditor().getGraph().addReaction(conversion, null).get(0);
+		return getEditor().getGraph().addReaction(conversion, null).get(0);
 	}	
 	
 	private GraphCell addEdge(String name, RegulatingEntity entityA, Conversion conversion) {

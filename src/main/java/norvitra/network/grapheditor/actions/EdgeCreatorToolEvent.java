@@ -13,7 +13,7 @@ public class EdgeCreatorToolEvent extends ActionEvent {
 	/**
 	 * Every such event has id 2000 and a null command string.
 	 */
-	private final static int ID = (int) 2e3;
+	private final static int ID = 2000;
 	private Point2D start;
 	private Point2D end;
 	private PortView startingPort;

@@ -68,7 +68,7 @@ public class EditEntityLabelAction
 		
 		if (((DefaultGraphCell) lCell).getUserObject() instanceof Gene) {
 			Gene           lGene    = (Gene) ((DefaultGraphCell) lCell).getUserObject();
-			HParametersDialog lCouNum  = new HParametersDialog(
+			HParametersDialog lDialog  = new HParametersDialog(
 					Services.getServices().getDesktopService().getMainFrame(),
 					"Rename gene",
 					"Choose name for gene",
@@ -84,13 +84,13 @@ public class EditEntityLabelAction
 				lLabel = null;
 			}
 			
-			lCouNum.addTextfield(
+			lDialog.addTextfield(
 					"name", "gene name", (lLabel != null) ? lLabel : lGene.getName(), false);
 			
-			lCouNum.setLocationRelativeTo(Services.getDesktopService().getMainFrame());
+			lDialog.setLocationRelativeTo(Services.getDesktopService().getMainFrame());
 			
-			if (lCouNum.start()) {
-				String lName = (String) ((StringParameter) lCouNum.getParameter("name")).getValue();
+			if (lDialog.start()) {
+				String lName = (String) ((StringParameter) lDialog.getParameter("name")).getValue();
 				// Cancelling the dialog leaves the label unchanged.
 				if (lName != null)
 					lGene.label(lName);

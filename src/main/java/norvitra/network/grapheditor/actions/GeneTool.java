@@ -70,14 +70,13 @@ public class GeneTool
 			if (lGene == null) {
 				// Derived names follow one pattern, e.g. id "X" with label "x" gives
 				// "X_GENE"/"x_GENE", "X_CDS"/"x_CDS", product "X"/"x" and "P_X".
-				Gene    lg = getEditor().getModel().createGene(
+				lGene = getEditor().getModel().createGene(
 						getEditor().getNetwork(),
 						lProdId + "_GENE", lProdName + "_GENE",
 						lProdId + "_CDS", lProdName + "_CDS",
 						lProdId, lProdName,
 						lProdClass, new String[] {"P_" + lProdId},
 						null, null, true);
-				lGene   = lg;
 			}
 			else if (getEditor().getGraph().getCell(lGene) != null) {
 			}

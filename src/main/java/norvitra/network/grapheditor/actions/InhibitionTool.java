@@ -51,10 +51,10 @@ public class InhibitionTool extends EdgeCreatorTool {
 	/**
 	 * Add a new inhibition to the editor
 	 */
-	private GraphCell addEdge(RegulatingEntity pProt,
-							  Reaction pCon) {
+	private GraphCell addEdge(RegulatingEntity pEntity,
+							  Reaction pReaction) {
 		// The model object is created first, then the graph edge that shows it.
-		Inhibition lInh = getEditor().getModel().createInhibition(pProt, pCon);
+		Inhibition lInh = getEditor().getModel().createInhibition(pEntity, pReaction);
 		return getEditor().getGraph().addRegulation(lInh, null);
 	}
 }

@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.SwingConstants;
+
 import org.jgraph.graph.AttributeMap;
 import org.jgraph.graph.DefaultGraphCell;
 import org.jgraph.graph.DefaultGraphModel;
@@ -34,7 +36,8 @@ public class MoveSelectionAction
 {
 	
 	/**
-	 * 4 moves right, 2 left, 1 up and any other value down, always by 5 units.
+	 * SwingConstants.RIGHT moves right, LEFT left, TOP up and any other value down, always by 5
+	 * units.
 	 */
 	protected int direction;
 	
@@ -92,29 +95,29 @@ public class MoveSelectionAction
 			AttributeMap     lMap  = new AttributeMap();
 			
 			if (lModel.isEdge(lCell)) {
-				List lPoints = (List) GraphConstants.getPoints(lCell.getAttributes());
+				List lPoints = GraphConstants.getPoints(lCell.getAttributes());
 				if (lPoints != null) {
-					List lLabels = new ArrayList();
+					List lNewPoints = new ArrayList();
 					// End points stay put since they sit on the attached ports; only inner control
 					// points shift. An edge with two points is unchanged.
-					lLabels.add(lPoints.get(0));
+					lNewPoints.add(lPoints.get(0));
 					for (int j = 1; j < lPoints.size() - 1; j++) {
 						Point2D lPoint = (Point2D) lPoints.get(j);
 						double  x      = lPoint.getX();
 						double  y      = lPoint.getY();
 						
 						switch (direction) {
-							case 4:
+							case SwingConstants.RIGHT:
 								x += 5;
 								break;
-							case 2:
+							case SwingConstants.LEFT:
 								x -= 5;
 								// Going below 0 aborts the whole action; nothing has been applied
 								// yet, so no cell moves.
 								if (x < 0)
 									return;
 								break;
-							case 1:
+							case SwingConstants.TOP:
 								y -= 5;
 								if (y < 0)
 									return;
@@ -122,10 +125,10 @@ public class MoveSelectionAction
 							default:
 								y += 5;
 						}
-						lLabels.add(new Point2D.Double(x, y));
+						lNewPoints.add(new Point2D.Double(x, y));
 					}
-					lLabels.add(lPoints.get(lPoints.size() - 1));
-					GraphConstants.setPoints(lMap, lLabels);
+					lNewPoints.add(lPoints.get(lPoints.size() - 1));
+					GraphConstants.setPoints(lMap, lNewPoints);
 				}
 			}
 			else if (!lModel.isPort(lCell)) {
@@ -135,15 +138,15 @@ public class MoveSelectionAction
 				double   	 x    = lRect.getX();
 				double    	 y    = lRect.getY();
 				switch (direction) {
-					case 4:
+					case SwingConstants.RIGHT:
 						x += 5;
 						break;
-					case 2:
+					case SwingConstants.LEFT:
 						x -= 5;
 						if (x < 0)
 							return;
 						break;
-					case 1:
+					case SwingConstants.TOP:
 						y -= 5;
 						if (y < 0)
 							return;

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 import org.apache.log4j.Logger;
 
@@ -54,7 +55,7 @@ public class OpenFileAction
 				}
 				catch (Exception lTh) {
 					logger.error("Error when loading model", lTh);
-					Message lMsg = new Message("Couldn't load model", lTh.getMessage(), 0);
+					Message lMsg = new Message("Couldn't load model", lTh.getMessage(), JOptionPane.ERROR_MESSAGE);
 					Services.getMessageService().showMessageDialog(lMsg);
 				}
 			}

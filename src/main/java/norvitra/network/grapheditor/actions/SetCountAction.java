@@ -59,7 +59,7 @@ public class SetCountAction
 				lCount = ((GeneProduct) entity).count();
 			}
 			
-			HParametersDialog lCouNum = new HParametersDialog(
+			HParametersDialog lDialog = new HParametersDialog(
 					Services.getServices().getDesktopService().getMainFrame(),
 					"Multimer management",
 					"Choose number of monomers for entity",
@@ -68,12 +68,12 @@ public class SetCountAction
 			
 			
 			// Counts are limited to 1..9, with a default of 1.
-			lCouNum.addSpinner("count", "Count", lCount,
+			lDialog.addSpinner("count", "Count", lCount,
 							   new BoundedLongConstraint(1, 9), lDft);
 			
-			lCouNum.setLocationRelativeTo(Services.getDesktopService().getMainFrame());
-			if (lCouNum.start()) {
-				long lNewCou = (Long) ((LongParameter) lCouNum.getParameter("count")).getValue();
+			lDialog.setLocationRelativeTo(Services.getDesktopService().getMainFrame());
+			if (lDialog.start()) {
+				long lNewCou = (Long) ((LongParameter) lDialog.getParameter("count")).getValue();
 				
 				// An unchanged count leaves both model and graph alone.
 				if (lNewCou != lCount) {

@@ -39,9 +39,8 @@ public class TransportTool extends EdgeCreatorTool {
     }
 
     private GraphCell addEdge(String name, RegulatingEntity source, RegulatingEntity target) {
-        Transport reg = getEditor().getModel().createTransport(getEditor().getNetwork(), name, source, target);
+        Transport transport = getEditor().getModel().createTransport(getEditor().getNetwork(), name, source, target);
         // The first cell returned by addReaction is taken as the transport edge.
-        GraphCell cell = (GraphCell) getEditor().getGraph().addReaction(reg, null).get(0);
-        return cell;
+        return getEditor().getGraph().addReaction(transport, null).get(0);
     }
 }

@@ -77,9 +77,9 @@ public class GeneView extends NGVertexView {
 		if (cds != null && product != null && cds.getBounds() != null && product.getBounds() != null) {
 			// The CDS must be strictly to the right for 1; equal center x counts as 0.
 			if(cds.getBounds().getCenterX() > product.getBounds().getCenterX())
-				orientation = 1;
+				orientation = NGUtils.RIGHT_TO_LEFT_ORIENTATION;
 			else
-				orientation = 0;
+				orientation = NGUtils.LEFT_TO_RIGHT_ORIENTATION;
 		} else
 			orientation = -1;
 	}

@@ -1,5 +1,7 @@
 package norvitra.network.grapheditor.gui;
 
+import norvitra.network.grapheditor.NGUtils;
+
 import org.jgraph.JGraph;
 import org.jgraph.graph.CellMapper;
 import org.jgraph.graph.CellView;
@@ -50,8 +52,8 @@ public class PromoterView extends NGVertexView {
 		double x = getBounds().getX();
 		for (CellView childv : getParentView().getChildViews()) {
 			if (childv instanceof PromoterView && !equals(childv)) {
-				if (childv.getBounds().getX() > x && orientation == 0 || childv.getBounds().getX() < x
-						&& orientation == 1)
+				if (childv.getBounds().getX() > x && orientation == NGUtils.LEFT_TO_RIGHT_ORIENTATION
+						|| childv.getBounds().getX() < x && orientation == NGUtils.RIGHT_TO_LEFT_ORIENTATION)
 					index++;
 			}
 		}

@@ -39,7 +39,6 @@ import norvitra.network.model.RNA;
 import norvitra.network.model.Reaction;
 import norvitra.network.model.RegulatingEntity;
 import norvitra.network.model.Regulation;
-import norvitra.network.model.Transport;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -1993,12 +1992,11 @@ public class NetworkGraph extends JGraph {
 
 		DefaultGraphCell cell = getCell(conversion);
 		if (cell != null) {
-			// Reversible conversions get begin decoration 1024 for Transport and 2 otherwise;
-			// non-reversible ones get 0. The main edge and the input branches change in one edit,
-			// and output branches are left as they are.
+			// Reversible conversions get the begin decoration they are created with; non-reversible
+			// ones get none. The main edge and the input branches change in one edit, and output
+			// branches are left as they are.
 			int decoration = conversion.isReversible()
-					? conversion instanceof Transport ? 1024
-					: GraphConstants.ARROW_TECHNICAL
+					? NGUtils.getEdgeDecoration(conversion.getClass())
 					: GraphConstants.ARROW_NONE;
 			Map cellAttributeMap = new Hashtable();
 			Map attrib = new HashMap();

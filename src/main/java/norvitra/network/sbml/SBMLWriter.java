@@ -466,14 +466,13 @@ public class SBMLWriter {
 		// A formation reaction has exactly one product, the complex itself.
 		Element speciesRef = doc.createElement("speciesReference");
 		listOfProducts.appendChild(speciesRef);
-		Entity product = e;
-		speciesRef.setAttribute("species", validName(product.getName()));
+		speciesRef.setAttribute("species", validName(e.getName()));
 
 		if (exportToCellDesigner_){
 			Element  annotation= doc.createElement("annotation");
 			speciesRef.appendChild(annotation);
 			Element alias  = doc.createElement("celldesigner:alias");
-			alias.setTextContent(validName(product.getName())+ CDAliasSuffix);
+			alias.setTextContent(validName(e.getName())+ CDAliasSuffix);
 			annotation.appendChild(alias);
 		}
 		

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import norvitra.network.NetworkModel;
 import norvitra.network.grapheditor.actions.ConversionTool;
 import norvitra.network.grapheditor.actions.EdgeCreatorToolEvent;
+import norvitra.network.grapheditor.gui.ReactionEdge;
 import norvitra.network.grapheditor.gui.ReactionEdgeView;
 import norvitra.network.model.Complex;
 import norvitra.network.model.Conversion;
@@ -53,6 +54,7 @@ import org.jgraph.graph.DefaultEdge;
 import org.jgraph.graph.DefaultGraphCell;
 import org.jgraph.graph.DefaultGraphModel;
 import org.jgraph.graph.DefaultPort;
+import org.jgraph.graph.EdgeView;
 import org.jgraph.graph.GraphConstants;
 import org.jgraph.graph.PortView;
 import org.jgraph.graph.VertexView;
@@ -174,6 +176,35 @@ class NetworkEditorTest {
 
 		assertEquals(saved, shown());
 		assertSame(model.InteractionNetworks().get(0), editor.getNetwork());
+	}
+
+	@Test
+	void saveThenLoadRestoresASecondReactantBranch() throws Exception {
+		RegulatingEntity glucose = metabolite("Glucose", new Point(100, 100));
+		RegulatingEntity galactose = metabolite("Galactose", new Point(400, 100));
+		RegulatingEntity ethanol = metabolite("Ethanol", new Point(100, 300));
+		Conversion conversion = drawConversion(glucose, galactose);
+		PortView edge = (PortView) graph.getGraphLayoutCache().getMapping(graph.getCell(conversion).getFirstChild(), false);
+		new ConversionTool(editor).actionPerformed(new EdgeCreatorToolEvent(graph.getMarqueeHandler(),
+				graph.toScreen(port(ethanol).getLocation()), graph.toScreen(edge.getLocation()), port(ethanol), edge));
+		Map<String, Object> saved = shown();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		editor.save(new DataOutputStream(bytes));
+
+		// Views of one insert are made in no fixed order, so one load may not meet the fault.
+		for (int i = 0; i < 5; i++) {
+			editor.load(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+
+			assertEquals(saved, shown());
+			conversion = model.getConversion("Conversion_Glucose_Galactose");
+			assertEquals(List.of(glucose.getName(), ethanol.getName()), List.of(conversion.IsReactantOf().get(0)
+					.reactant().getName(), conversion.IsReactantOf().get(1).reactant().getName()));
+			ReactionEdge reactionEdge = (ReactionEdge) graph.getCell(conversion);
+			ReactionEdgeView view = (ReactionEdgeView) graph.getGraphLayoutCache().getMapping(reactionEdge, false);
+			EdgeView branch = (EdgeView) graph.getGraphLayoutCache().getMapping(reactionEdge.getInputEdges().get(0), false);
+			assertSame(graph.getCell(model.getEntity("Ethanol")).getFirstChild(), ((DefaultEdge) branch.getCell()).getSource());
+			assertEquals(view.getInputPoint(), branch.getPoint(branch.getPointCount() - 1));
+		}
 	}
 
 	@Test

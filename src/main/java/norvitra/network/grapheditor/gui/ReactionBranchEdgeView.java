@@ -18,7 +18,9 @@ public class ReactionBranchEdgeView extends EditableEdgeView{
 
 	public void update(GraphLayoutCache c) {
 		super.update(c);
-		if(source == null || target == null){
+		// While an end's parent view is not made yet, as in an insert that holds the reaction
+		// edge too, the pin is left to a later refresh.
+		if(source == null || target == null || source.getParentView() == null || target.getParentView() == null){
 			return;
 		}else{
 			// If the target's parent is a ReactionEdge, this branch is an input and its last point

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import arom.kr.model.AMInstance;
 import norvitra.network.NetworkModel;
 import norvitra.network.grapheditor.actions.ConversionTool;
 import norvitra.network.grapheditor.actions.EdgeCreatorToolEvent;
@@ -92,8 +93,14 @@ class NetworkEditorTest {
 		return e;
 	}
 
-	private PortView port(Entity e) {
+	private PortView port(AMInstance e) {
 		return (PortView) graph.getGraphLayoutCache().getMapping(graph.getCell(e).getFirstChild(), false);
+	}
+
+	/** A drag from e's port onto the conversion's, released over near's port, as NGMarqueeHandler fires it. */
+	private void dropOnConversion(RegulatingEntity e, Conversion conversion, RegulatingEntity near) {
+		new ConversionTool(editor).actionPerformed(new EdgeCreatorToolEvent(graph.getMarqueeHandler(),
+				graph.toScreen(port(e).getLocation()), graph.toScreen(port(near).getLocation()), port(e), port(conversion)));
 	}
 
 	/** A drag from a's port to b's, fired as NGMarqueeHandler fires it on release. */
@@ -184,9 +191,7 @@ class NetworkEditorTest {
 		RegulatingEntity galactose = metabolite("Galactose", new Point(400, 100));
 		RegulatingEntity ethanol = metabolite("Ethanol", new Point(100, 300));
 		Conversion conversion = drawConversion(glucose, galactose);
-		PortView edge = (PortView) graph.getGraphLayoutCache().getMapping(graph.getCell(conversion).getFirstChild(), false);
-		new ConversionTool(editor).actionPerformed(new EdgeCreatorToolEvent(graph.getMarqueeHandler(),
-				graph.toScreen(port(ethanol).getLocation()), graph.toScreen(edge.getLocation()), port(ethanol), edge));
+		dropOnConversion(ethanol, conversion, glucose);
 		Map<String, Object> saved = shown();
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		editor.save(new DataOutputStream(bytes));
@@ -212,13 +217,10 @@ class NetworkEditorTest {
 		RegulatingEntity a = metabolite("A", new Point(100, 100)), b = metabolite("B", new Point(100, 300));
 		RegulatingEntity c = metabolite("C", new Point(400, 100)), d = metabolite("D", new Point(400, 300));
 		Conversion ac = drawConversion(a, c);
-		PortView edge = (PortView) graph.getGraphLayoutCache().getMapping(graph.getCell(ac).getFirstChild(), false);
 		// B dropped near the start becomes a reactant, D near the end a product.
-		for (RegulatingEntity e : List.of(b, d))
-			new ConversionTool(editor).actionPerformed(new EdgeCreatorToolEvent(graph.getMarqueeHandler(),
-					graph.toScreen(port(e).getLocation()), graph.toScreen(port(e == b ? a : c).getLocation()),
-					port(e), edge));
-		ReactionEdgeView view = (ReactionEdgeView) edge.getParentView();
+		dropOnConversion(b, ac, a);
+		dropOnConversion(d, ac, c);
+		ReactionEdgeView view = (ReactionEdgeView) port(ac).getParentView();
 		// The output point dragged onto the input point.
 		List<Object> points = new ArrayList<Object>(GraphConstants.getPoints(view.getAllAttributes()));
 		points.set(view.getOutputPointIndex(), view.getInputPoint());
